@@ -1,0 +1,5 @@
+package com.elsatec.mobokey.repository;
+
+public interface DisconnectResponse {
+    void setMyCarsTrue(boolean MyCars);
+}

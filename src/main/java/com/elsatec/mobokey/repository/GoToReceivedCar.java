@@ -1,0 +1,5 @@
+package com.elsatec.mobokey.repository;
+
+public interface GoToReceivedCar {
+    void gotoReceivedCar(int page);
+}

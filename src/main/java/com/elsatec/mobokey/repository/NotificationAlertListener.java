@@ -1,0 +1,5 @@
+package com.elsatec.mobokey.repository;
+
+public interface NotificationAlertListener {
+    void listNotificationAlertListener(int show, int sharedWithMeCount);
+}
