@@ -21,7 +21,7 @@ public class GetTime {
         this.context = context;
         this.timeResponseListener = timeResponseListener;
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://time-functions.example")
+                .baseUrl(System.getProperty("mobokey.timeUrl", "https://time-functions.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Authentication's AuthResult (not served): the result of a sign-up or
+// sign-in in FirebaseAuth.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+
+    /**
+     * The user that was created or signed in.
+     */
+    FirebaseUser getUser();
+}
