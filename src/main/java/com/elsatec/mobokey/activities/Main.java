@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -336,7 +337,8 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
     private void updateBluetoothAndInternetState() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         boolean bluetoothOn = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
-        boolean internetAvailable = MobokeyApplication.haveNetworkConnection(this);
+        NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean internetAvailable = activeNetwork != null && activeNetwork.isConnected();
         if (isBluetoothOn && !bluetoothOn) {
             sendConnectionResponseText(0);
         }
@@ -372,7 +374,7 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
     private void checkSharedCarTime() {
         CarDataModel car = connectionCredentials.getCarDataModel();
         isOfflineAccess = MobokeyApplication.sharedPref.readValue(car.getMac() + Constants.OFFLINE_ACCESS_STORE, null);
-        if (MobokeyApplication.haveNetworkConnection(this)) {
+        if (isInternetAvailable) {
             sendConnectionResponseText(15);
             new UpdateCarDetails(this).getCarAccessTime(MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
         } else if (Constants.Offline_Access_Yes.equals(isOfflineAccess)) {
@@ -558,7 +560,7 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
      */
     private void updateCarLocation() {
         CarDataModel car = connectedCar;
-        if (car == null || !MobokeyApplication.haveNetworkConnection(this)) {
+        if (car == null || !isInternetAvailable) {
             return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

@@ -258,7 +258,7 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
      * Asks the server who owns the device; the answer comes to carDetailsResponse.
      */
     private void findNewCar(BluetoothDevice device) {
-        if (!MobokeyApplication.haveNetworkConnection(this)) {
+        if (!Main.isInternetAvailable) {
             selectCarHelper.noInternetPopup();
             return;
         }

@@ -1,0 +1,37 @@
+package com.elsatec.mobokey.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.elsatec.mobokey.models.CarDataModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app boots from its manifest: preferences, the Room database, the cars list, the time call. */
+@RunWith(RobolectricTestRunner.class)
+public class MobokeyApplicationTest {
+
+    @Test
+    public void carStoredLocallyComesBackInTheCarsList() {
+        MobokeyApplication.localDbOperations.storeCarData(new CarDataModel("k1", "AA:BB:CC:DD:EE:01",
+                "1010", "1010", "Blue car", "Ann", "uid1", 3, "0", "0", "App",
+                "8", "5", "3", "8", "0", "0", "Pro"));
+
+        MobokeyApplication.updateCarsList();
+
+        assertEquals(1, MobokeyApplication.myCarsList.size());
+        assertEquals("Blue car", MobokeyApplication.myCarsList.get(0).getCarName());
+        assertEquals("AA:BB:CC:DD:EE:01", MobokeyApplication.myCarsList.get(0).getMac());
+    }
+
+    @Test
+    public void timeCallFillsCurrentTimeFromTheTimeServer() throws InterruptedException {
+        for (int i = 0; i < 100 && "0".equals(MobokeyApplication.currentTime); i++) {
+            Thread.sleep(50);
+        }
+        long served = Long.parseLong(MobokeyApplication.currentTime);
+        assertTrue(Math.abs(System.currentTimeMillis() - served) < 60_000);
+    }
+}
