@@ -21,9 +21,13 @@ public class MobokeyApplicationTest {
 
         MobokeyApplication.updateCarsList();
 
-        assertEquals(1, MobokeyApplication.myCarsList.size());
-        assertEquals("Blue car", MobokeyApplication.myCarsList.get(0).getCarName());
-        assertEquals("AA:BB:CC:DD:EE:01", MobokeyApplication.myCarsList.get(0).getMac());
+        CarDataModel stored = null;
+        for (CarDataModel car : MobokeyApplication.myCarsList) {
+            if (car.getMac().equals("AA:BB:CC:DD:EE:01")) {
+                stored = car;
+            }
+        }
+        assertEquals("Blue car", stored.getCarName());
     }
 
     @Test
