@@ -53,14 +53,18 @@ public final class AppDriver {
 
     /** Starts the launcher activity and each screen it starts in turn; returns the one on top. */
     public static Activity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity top = start(launcher);
+        Activity top = start(launchIntent());
         for (Intent next = shadowOf(top).getNextStartedActivity(); next != null;
                 next = shadowOf(top).getNextStartedActivity()) {
             top = start(next);
         }
         return top;
+    }
+
+    /** The intent a phone's launcher sends for the app. */
+    public static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** Starts the screen an intent names, as Android would, and lets it settle. */
