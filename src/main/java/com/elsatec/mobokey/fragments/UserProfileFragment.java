@@ -771,6 +771,10 @@ public class UserProfileFragment extends Fragment implements
 
     @Override
     public void sendResponseToUserProfile(int code, String username, String usermail, String imageMac) {
+        // The Firebase listeners outlive this screen; what they send once it is gone is dropped
+        if (!isAdded()) {
+            return;
+        }
         switch (code) {
             case 0:
                 setUsernameAndUserMail(username, usermail);
