@@ -14,12 +14,18 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /** Drives the app as a user would, for the job tests: signs up, starts it from its launcher. */
 public final class AppDriver {
+
+    // The screens started here, to bring one back to the front
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -53,6 +59,7 @@ public final class AppDriver {
 
     /** Starts the launcher activity and each screen it starts in turn; returns the one on top. */
     public static Activity launch() {
+        controllers.clear();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity top = start(launcher);
@@ -68,12 +75,19 @@ public final class AppDriver {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Brings a screen started here back to the front, as when the screen over it closes. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     private static class SignUpHost extends ContextWrapper implements RegistrationResponseListener {

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import com.elsatec.mobokey.R;
 import com.elsatec.mobokey.application.MobokeyApplication;
 import com.elsatec.mobokey.fragments.CarSettingsHome;
-import com.elsatec.mobokey.fragments.KeysManagement;
 import com.elsatec.mobokey.fragments.MasterKeyUpdated;
 import com.elsatec.mobokey.fragments.Proximity;
 import com.elsatec.mobokey.fragments.RegulerKeyUpdated;
@@ -126,18 +125,17 @@ public class CarSettings extends AppCompatActivity implements CarDetailsResponse
 
     @Override
     public void carDetailsResponse(int response, CarDataModel carData, String data) {
-        KeysManagement frag;
-        // Code 1 means the regular key was saved and code 2 the master key. A fragment under that
-        // tag must be a KeysManagement, and it is notified only while visible.
+        // Code 1 means the regular key was saved and code 2 the master key. The key screen under
+        // that tag is notified only while visible.
         switch (response) {
             case 1:
-                frag = (KeysManagement) fragmentManager.findFragmentByTag("rkUpdate");
-                if (frag != null && frag.isVisible())
-                    frag.RegularKeyUpdateInDbSuccess();
+                RegulerKeyUpdated rkFrag = (RegulerKeyUpdated) fragmentManager.findFragmentByTag("rkUpdate");
+                if (rkFrag != null && rkFrag.isVisible())
+                    rkFrag.RegularKeyUpdateInDbSuccess();
                 break;
             case 2:
-                frag = (KeysManagement) fragmentManager.findFragmentByTag("mkUpdate");
-                if (frag != null && frag.isVisible()) frag.MasterKeyUpdateInDbSuccess();
+                MasterKeyUpdated mkFrag = (MasterKeyUpdated) fragmentManager.findFragmentByTag("mkUpdate");
+                if (mkFrag != null && mkFrag.isVisible()) mkFrag.MasterKeyUpdateInDbSuccess();
                 break;
         }
     }

@@ -99,7 +99,8 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
     public static boolean isConnected;
     public static boolean isRssiUiFlip;
     public static boolean backToMain;
-    public static boolean isAppMode;
+    // App mode until a connected car is in key mode; with no car, Home says "Car not Connected"
+    public static boolean isAppMode = true;
     public static boolean isManualDisconnect;
     public static boolean otherDisconnection;
     public static boolean forceDisconnect;

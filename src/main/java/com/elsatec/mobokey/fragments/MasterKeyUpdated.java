@@ -127,8 +127,8 @@ public class MasterKeyUpdated extends Fragment
 
     private void init() {
         // The change-success callbacks use updateCarDetails, so they rely on init having run at
-        // least once.
-        updateCarDetails = new UpdateCarDetails();
+        // least once. The host CarSettings gets the server replies and passes them back here.
+        updateCarDetails = new UpdateCarDetails(getActivity());
         updateCarDetails.setCarID(Main.connectedCar.getMac(), Main.connectedCar.getMac());
 
         enteredKey = getSecurityKey.getText().toString();

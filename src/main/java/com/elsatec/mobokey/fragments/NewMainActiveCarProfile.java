@@ -2721,6 +2721,8 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                 Main.deviceStatus.setStart(true);
                                 Main.deviceStatus.setAcc(true);
                                 startButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_p_power_on));
+                                // The push-power command is done: the button takes the press again
+                                startButton.setEnabled(true);
                             }
                         }
                     }

@@ -71,7 +71,8 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
     public View onCreateView(LayoutInflater inflater, ViewGroup mcontainer, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_reguler_key_updated, mcontainer, false);
         ButterKnife.bind(this, rootView);
-        updateCarDetails = new UpdateCarDetails();
+        // The host CarSettings gets the server replies and passes them back here by tag
+        updateCarDetails = new UpdateCarDetails(getActivity());
         //initiating mkDevice
         mkDevice = DeviceInstance.getInstance(getActivity());
         // Registers this fragment as the RSSI, connection and operations listener. Device replies

@@ -1,0 +1,221 @@
+package com.elsatec.mobokey.jobs;
+
+import static com.elsatec.mobokey.jobs.CarJobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.drag;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.idleSeconds;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.inTab;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.longPress;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.pictureOf;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.statusText;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.CarJobsSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elsatec.mobokey.AppDriver;
+import com.elsatec.mobokey.R;
+import com.elsatec.mobokey.activities.Main;
+import com.elsatec.mobokey.util.DeviceInstance;
+import com.elsatec.mobokeylibrary.MKDevice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs on Home with a connected car: the controls (J8), proximity (J9) and security (J10). */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingJobsTest {
+
+    @Test
+    public void homeLocksUnlocksAndStartsTheCarThroughTheDevice() {
+        Activity main = addAndConnectCar(newMac());
+        assertTrue(Main.deviceStatus.isLock());
+
+        tap(inTab(main, R.id.unlockBtnLayout));
+        assertEquals("Car is Unlocked", statusText(main));
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isUnlock());
+        assertEquals(R.drawable.final_unlock_ic, pictureOf(inTab(main, R.id.unlock_btn_logo)));
+
+        tap(inTab(main, R.id.lockBtnLayout));
+        assertEquals("Car is Locked", statusText(main));
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isLock());
+        assertEquals(R.drawable.final_lock_ic, pictureOf(inTab(main, R.id.lock_btn_logo)));
+
+        // A self-start car: taps step accessories and power, a long press starts and stops it
+        View start = inTab(main, R.id.start_button);
+        tap(start);
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isAcc());
+        assertEquals(R.drawable.ic_s_acc_on, pictureOf(start));
+        tap(start);
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isPower());
+        assertEquals(R.drawable.ic_s_power_on, pictureOf(start));
+        longPress(start);
+        assertEquals("Car Started", statusText(main));
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isStart());
+        assertEquals(R.drawable.ic_s_start_drawable, pictureOf(start));
+        longPress(start);
+        assertEquals("Accessories & Power Off", statusText(main));
+        AppDriver.idle();
+        assertFalse(Main.deviceStatus.isStart() || Main.deviceStatus.isAcc());
+        assertEquals(R.drawable.ic_s_all_off, pictureOf(start));
+    }
+
+    @Test
+    public void homeDrivesAPushStartCarThroughTheDevice() {
+        Activity main = addAndConnectCar(newMac());
+        Activity settings = CarJobsSupport.openCarSettings(main);
+        settings.findViewById(R.id.pushStart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
+        AppDriver.idle();
+        CarJobsSupport.backToHome(main, settings);
+
+        // A tap switches the smart key (accessories) on, a long press powers the car up and down
+        View start = inTab(main, R.id.start_button);
+        tap(start);
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isAcc());
+        assertEquals(R.drawable.ic_p_smartkey_on, pictureOf(start));
+        longPress(start);
+        assertEquals("Performing Operation", statusText(main));
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isPower() && Main.deviceStatus.isStart());
+        assertEquals(R.drawable.ic_p_power_on, pictureOf(start));
+        longPress(start);
+        assertEquals("SmartKey Deactivated", statusText(main));
+        AppDriver.idle();
+        assertFalse(Main.deviceStatus.isPower() || Main.deviceStatus.isStart());
+        tap(start);
+        AppDriver.idle();
+        assertFalse(Main.deviceStatus.isAcc());
+        assertEquals(R.drawable.ic_p_all_off, pictureOf(start));
+    }
+
+    @Test
+    public void withNoCarConnectedHomeRefusesItsControls() {
+        Activity main = CarJobsSupport.homeWithNoCar();
+        assertEquals("Out of Range", statusText(main));
+
+        for (int id : new int[]{R.id.lockBtnLayout, R.id.unlockBtnLayout, R.id.start_button}) {
+            assertFalse(inTab(main, id).isEnabled());
+            tap(inTab(main, id));
+        }
+        AppDriver.idle();
+        assertEquals("Out of Range", statusText(main));
+        assertNull(ShadowToast.getLatestToast());
+
+        tap(inTab(main, R.id.layout_prox_lu));
+        AppDriver.idle();
+        assertEquals("Car not Connected", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void proximitySettingsReachTheDeviceAndHomeLocksAndUnlocksByItselfAtTheStoredLevels() {
+        // Home handles each signal report in an AsyncTask; run them in turn, as they come
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String mac = newMac();
+        Activity main = addAndConnectCar(mac);
+        MKDevice device = DeviceInstance.getInstance(main);
+
+        // Home's sheet: lock/unlock on, its bar to the last level (lock at distance 9, unlock at 6)
+        tap(inTab(main, R.id.layout_prox_lu));
+        AppDriver.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.mainProximityLockOn).performClick();
+        AppDriver.idle();
+        assertTrue(device.MKGetProximityLU());
+        assertTrue(Main.deviceStatus.isProximityLockUnlock());
+        assertEquals(R.drawable.auto_lock_resize, pictureOf(inTab(main, R.id.proximityLogo)));
+        drag(sheet.findViewById(R.id.seekbar_lock_unlock), 3);
+        assertEquals("9", storedCar(mac).getProxLock());
+        assertEquals("6", storedCar(mac).getProxUnlock());
+        sheet.dismiss();
+
+        // The Proximity screen shows it on and switches start/stop on and off, storing its range
+        Activity settings = CarJobsSupport.openCarSettings(main);
+        settings.findViewById(R.id.avt_Cs_Proximity).performClick();
+        AppDriver.idle();
+        assertTrue(((RadioButton) settings.findViewById(R.id.switch_auto_lock_unlock_btn_On)).isChecked());
+        settings.findViewById(R.id.sw_StartStop_btn_On).performClick();
+        AppDriver.idle();
+        assertTrue(device.MKGetProximitySS());
+        drag(settings.findViewById(R.id.seekbar_start_stop), 3);
+        assertEquals("5", storedCar(mac).getProxStart());
+        assertEquals("9", storedCar(mac).getProxStop());
+        settings.findViewById(R.id.sw_StartStop_btn_Off).performClick();
+        AppDriver.idle();
+        assertFalse(device.MKGetProximitySS());
+        CarJobsSupport.backToHome(main, settings);
+
+        // Near the locked car (-55 dBm) Home unlocks it; at -77 dBm it stays open, since it locks
+        // only beyond distance 9 (-80 dBm); at -85 dBm it locks
+        idleSeconds(40);
+        assertTrue(Main.deviceStatus.isUnlock());
+        MKDevice.setSignal(mac, -77);
+        idleSeconds(3 * 34);
+        assertTrue(Main.deviceStatus.isUnlock());
+        MKDevice.setSignal(mac, -85);
+        idleSeconds(2 * 34);
+        assertTrue(Main.deviceStatus.isLock());
+    }
+
+    @Test
+    public void securitySettingsReachTheDeviceAndShowItsState() {
+        Activity main = addAndConnectCar(newMac());
+        MKDevice device = DeviceInstance.getInstance(main);
+
+        // Home's sheet: auto-lock and auto engine deactivation on, its timer to 60 s
+        tap(inTab(main, R.id.layout_auto_security));
+        AppDriver.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.securityALOn).performClick();
+        AppDriver.idle();
+        assertTrue(device.MKGetAutoLock());
+        assertTrue(Main.deviceStatus.isAutoLock());
+        assertEquals(R.drawable.ic_main_activity_autosecurity_icon, pictureOf(inTab(main, R.id.securityItemLogo)));
+        sheet.findViewById(R.id.securityEDOn).performClick();
+        AppDriver.idle();
+        assertTrue(device.MKGetSecurity());
+        assertEquals("30 seconds", ((TextView) sheet.findViewById(R.id.getTimeSecurityEngineDeactivate)).getText().toString());
+        drag(sheet.findViewById(R.id.seekbar_lock_unlock_main_bottom_screen), 5);
+        AppDriver.idle();
+        assertEquals("60", device.MKGetTimer(1));
+        assertEquals("60 seconds", ((TextView) sheet.findViewById(R.id.getTimeSecurityEngineDeactivate)).getText().toString());
+        sheet.dismiss();
+
+        // The Security screen shows the device's state, sets the timer and turns both off
+        Activity settings = CarJobsSupport.openCarSettings(main);
+        settings.findViewById(R.id.avt_Cs_Security).performClick();
+        AppDriver.idle();
+        assertTrue(((RadioButton) settings.findViewById(R.id.switchLockOnDisconnectOn)).isChecked());
+        assertTrue(((RadioButton) settings.findViewById(R.id.switchEngineKillGroupOn)).isChecked());
+        TextView timer = settings.findViewById(R.id.seekbar_values);
+        assertEquals("60 seconds", timer.getText().toString());
+        drag(settings.findViewById(R.id.seekbar_EngineKillTimer), 8);
+        AppDriver.idle();
+        assertEquals("90 seconds", timer.getText().toString());
+        assertEquals("90", device.MKGetTimer(1));
+        settings.findViewById(R.id.switchLockOnDisconnectOff).performClick();
+        settings.findViewById(R.id.switchEngineKillGroupOff).performClick();
+        AppDriver.idle();
+        assertFalse(device.MKGetAutoLock() || device.MKGetSecurity());
+        assertFalse(Main.deviceStatus.isAutoLock() || Main.deviceStatus.isAutoEngineDeacive());
+        assertEquals(View.GONE, settings.findViewById(R.id.sec_SeekBar_Layout_Security).getVisibility());
+    }
+}
