@@ -45,6 +45,7 @@ import com.elsatec.mobokey.models.ShareCarDataModel;
 import com.elsatec.mobokey.networkCalls.carDetails.CarDetailsResponseListener;
 import com.elsatec.mobokey.networkCalls.carDetails.UpdateCarDetails;
 import com.elsatec.mobokey.networkCalls.login.UserLoginResponseListener;
+import com.elsatec.mobokey.networkCalls.notification.GetNotificationData;
 import com.elsatec.mobokey.networkCalls.notification.NotificationResponseListener;
 import com.elsatec.mobokey.networkCalls.profile.ProfileOperationsResponseListener;
 import com.elsatec.mobokey.repository.AutoReconnection;
@@ -254,6 +255,8 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
             selectTab(tabOnResume);
             tabOnResume = 0;
         }
+        // The bells of Home and My Cars show whether a share is unread
+        new GetNotificationData(this).fetchNotificationCount();
     }
 
     @Override

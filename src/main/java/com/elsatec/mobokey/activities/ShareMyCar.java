@@ -103,9 +103,11 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                // position is used as an index into contactsList.
+                // position is used as an index into contactsList. The contact is then shown with
+                // its Share button, as a searched user is.
                 searchedContactModel = contactsList.get(position);
                 setUserDataInProfile();
+                viewFlipper.setDisplayedChild(1);
             }
         });
     }
@@ -146,12 +148,13 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
 
 
     private void fetchContacts() {
-        // The result may be null or empty. The adapter is created only when at least one contact
+        // The result may be null or empty. The list shows the contacts only when at least one
         // exists.
         contactsList = MobokeyApplication.localDbOperations.getAllContacts();
         if (contactsList != null) {
             if (!contactsList.isEmpty()) {
                 adapter = new ContactsListAdapter(contactsList, ShareMyCar.this);
+                listViewContacts.setAdapter(adapter);
             }
         }
     }

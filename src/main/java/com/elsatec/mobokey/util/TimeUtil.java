@@ -32,15 +32,14 @@ public class TimeUtil {
     }
 
     /**
-     * Example: "0" in a UTC zone gives "Thu, Jan 01 1970".
+     * Example: "0" in a UTC zone gives "Thu Jan 01 1970"; its first ten characters are the day.
      */
     public String getDate(String timeInMilliSeconds){
         dateFormat.setTimeZone(TimeZone.getDefault());
         BigInteger milliSecs = new BigInteger(timeInMilliSeconds);
         // longValue keeps only the low 64 bits, so values beyond the long range wrap.
         Date resultDate = new Date(milliSecs.longValue());
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM dd yyyy");
-        String str = sdf.format(resultDate.getTime());
+        String str = dateFormat.format(resultDate.getTime());
         return str;
     }
     public String getTime(String timeInMilliSeconds){
