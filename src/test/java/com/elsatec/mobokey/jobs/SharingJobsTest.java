@@ -23,6 +23,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elsatec.mobokey.AppDriver;
 import com.elsatec.mobokey.R;
 import com.elsatec.mobokey.activities.Main;
+import com.elsatec.mobokey.activities.ShareCarDetails;
 import com.elsatec.mobokey.application.MobokeyApplication;
 import com.elsatec.mobokey.models.CarDataModel;
 import com.elsatec.mobokey.networkCalls.carDetails.UpdateCarDetails;
@@ -189,8 +191,8 @@ public class SharingJobsTest {
     @Test
     public void shareCarDetailsRefusesAnEndTimeInThePast() {
         CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:13", "Blue");
-        Activity details = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.elsatec.mobokey.activities.ShareCarDetails.class)
+        // Started as ShareMyCar starts it for the renter found
+        Activity details = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ShareCarDetails.class)
                 .putExtra("carUid", car.getKey()).putExtra("userUid", renterUid));
 
         details.findViewById(R.id.baseCardEndDate).performClick();
@@ -336,7 +338,7 @@ public class SharingJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    private void connect(android.view.View row) {
+    private void connect(View row) {
         row.performClick();
         AppDriver.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.rcvCarConnectBtn).performClick();
@@ -400,7 +402,7 @@ public class SharingJobsTest {
         return tabView(main).findViewById(R.id.img_notify);
     }
 
-    private android.view.View tabView(Activity main) {
+    private View tabView(Activity main) {
         return ((Main) main).getSupportFragmentManager().findFragmentById(R.id.share_fragment_container_main).getView();
     }
 }
