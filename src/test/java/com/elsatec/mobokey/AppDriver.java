@@ -3,23 +3,36 @@ package com.elsatec.mobokey;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.elsatec.mobokey.application.MobokeyApplication;
 import com.elsatec.mobokey.networkCalls.registration.RegisterUser;
 import com.elsatec.mobokey.networkCalls.registration.RegistrationDetails;
 import com.elsatec.mobokey.networkCalls.registration.RegistrationResponseListener;
+import com.elsatec.mobokey.util.Constants;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /** Drives the app as a user would, for the job tests: signs up, starts it from its launcher. */
 public final class AppDriver {
+
+    // The screens started so far, to bring one back on top
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -27,6 +40,29 @@ public final class AppDriver {
     /** Lets the main looper run what falls due in the next two seconds (device and database replies). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Gives the phone its Wi-Fi and mobile networks named as Android names them ("WIFI",
+     * "MOBILE"; Robolectric's own have no name), with Wi-Fi connected when online.
+     */
+    public static void setOnline(boolean online) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI", online);
+        NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        // Offline, this clears Robolectric's networks, so the two are set after it
+        shadowOf(connectivityManager).setActiveNetworkInfo(online ? wifi : null);
+        shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 
     /** An e-mail address no other test uses. */
@@ -48,6 +84,8 @@ public final class AppDriver {
         host.details = details;
         registerUser.registerUser(details);
         idle();
+        // SignUp keeps the password as well
+        MobokeyApplication.sharedPref.writeValue(Constants.SHARE_PREF_PASS, password);
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
@@ -68,12 +106,19 @@ public final class AppDriver {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Brings a screen back on top once the screens started over it have closed: it stops and restarts. */
+    public static void returnTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        idle();
     }
 
     private static class SignUpHost extends ContextWrapper implements RegistrationResponseListener {

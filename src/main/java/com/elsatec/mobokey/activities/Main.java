@@ -195,6 +195,17 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(stateReceiver, filter);
 
+        // Home takes the device's replies while it is resumed; Main takes them back when Home
+        // pauses, is replaced by another tab or by the car profile
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment instanceof NewMainActiveCarProfile) {
+                    listenToDevice();
+                }
+            }
+        }, false);
+
         navigationMain = findViewById(R.id.navigation_main);
         navigationMain.inflateMenu(R.menu.bottom_nav_menu);
         navigationMain.setOnItemSelectedListener(item -> {
@@ -235,6 +246,7 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
     protected void onResume() {
         super.onResume();
         updateBluetoothAndInternetState();
+        listenToDevice();
         if (isDeviceHolder) {
             selectTab(R.id.navigation_home);
             if (connectionCredentials != null && !connectionCredentials.getIsOwner()) {
@@ -273,6 +285,14 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         fragmentManager.beginTransaction()
                 .replace(R.id.share_fragment_container_main, fragment)
                 .commit();
+    }
+
+    /**
+     * Main takes the device's replies while Home is not shown (Home takes them in its onResume),
+     * so a disconnect asked for in My Cars, the car profile or a closed screen still reaches it.
+     */
+    private void listenToDevice() {
+        DeviceInstance.getInstance(this).initListner(this, this, this, this);
     }
 
     private void selectTab(int itemId) {

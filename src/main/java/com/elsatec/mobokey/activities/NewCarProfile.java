@@ -1210,13 +1210,11 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                 // An empty name keeps the dialog open with an error. The length filter caps names
                 // at 10 characters.
                 if (!newName.equals("") ) {
-                    // The old name is captured before the model is renamed, because the local
-                    // database row is found by the old name.
-                    String currentName = carProfileData.getCarName();
                     carProfileData.setCarName(newName);
                     carName.setText(newName);
 
-                    MobokeyApplication.localDbOperations.updateNewName(currentName, carProfileData.getCarName());
+                    // The local database row is found by the car's MAC
+                    MobokeyApplication.localDbOperations.updateNewName(carProfileData.getMac(), carProfileData.getCarName());
                     updateCarDetails.updateData(carProfileData.getKey(), carProfileData.getMac(), 2, newName, "");
                     // Other screens read Main.connectedCar, so it is replaced with the renamed
                     // profile when the MAC matches.

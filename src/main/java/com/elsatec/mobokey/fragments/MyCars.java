@@ -131,10 +131,10 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
     }
 
     /**
-     * The view model's connectivity check decides between content and the no-internet banner. If
-     * isDeviceHolder is true, nothing is loaded. The fetch runs only when Bluetooth is on and the
-     * application's network check also passes; otherwise cached cars are shown and adding is
-     * hidden.
+     * The view model's connectivity check decides between content and the no-internet banner over
+     * the cached cars. If isDeviceHolder is true, nothing is loaded. The fetch runs only when
+     * Bluetooth is on and the application's network check also passes; otherwise cached cars are
+     * shown and adding is hidden.
      */
     @Override
     public void onStart() {
@@ -164,6 +164,7 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
             anim_CarLoading.setVisibility(View.GONE);
             ll_Welcome_txt_Block.setVisibility(View.GONE);
             img_NoInternet.setVisibility(View.VISIBLE);
+            showSavedCars();
         }
 
     }
@@ -379,16 +380,11 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
     }
 
     /**
-     * Offline path. It shows only cached cars whose ownerId equals the current user id. myCars is
-     * assigned only in resetData, so the clear is guarded for the case where no online load has
-     * run yet.
+     * Offline path. It shows only cached cars whose ownerId equals the current user id, in a new
+     * list.
      */
     private void showSavedCars() {
-        try {
-            myCars.clear();
-        } catch (Exception exception) {
-
-        }
+        resetData();
         if (savedCarsList != null && !savedCarsList.isEmpty()) {
             for (CarDataModel savedCarModel : savedCarsList) {
                 if (savedCarModel.getOwnerId().equals(MobokeyApplication.userUId)) {
@@ -514,6 +510,8 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
                     funCreateDisconnectingDialog("Are you sure?", "Sure", "Cancel", null, 0);
 
                 } else {
+                    // An earlier disconnect left the profile flag set; this dialog must reconnect
+                    Main.isComeFromUserCarProfile = false;
                     Main.isComeFromMyCars = true;
                     funCreateDisconnectingDialog("Are you sure?", "Sure", "Cancel", car, 1);
                 }

@@ -543,7 +543,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
         init();
 
-        if (Main.isNameChange) {
+        if (Main.isNameChange && Main.connectedCar != null) {
             if (Main.lastDeviceModel != null) {
                 Main.connectedCar.setDeviceModel(Main.lastDeviceModel);
             }
@@ -3532,7 +3532,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                         mkDevice.MKCheckMasterKeyForConnection(connectionKeys);
                         dialog.dismiss();
                     } else {
-                        Snackbar.make(rootView.findViewById(android.R.id.content), "Error: Wrong Key Input!", Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(rootView, "Error: Wrong Key Input!", Snackbar.LENGTH_LONG).show();
                         dialog.dismiss();
                     }
 

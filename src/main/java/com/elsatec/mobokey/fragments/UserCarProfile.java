@@ -406,6 +406,19 @@ public class UserCarProfile extends Fragment {
                 if (temp_pass.equals(Main.connectedCar.getMasterKey())) {
                     createLoadingDialogue("Resetting Device. Please wait!", false);
                     Handler handler = new Handler();
+                    // The device's replies come here: a valid check (3) resets the key that
+                    // isRegularKeyChange names to "1010"; Main gets every reply as well
+                    Main main = (Main) requireActivity();
+                    mobokey.initListner(main, main, code -> {
+                        main.OperationsResponse(code);
+                        if (code == 3) {
+                            if (isRegularKeyChange) {
+                                mobokey.ChangeRegularKey("1010");
+                            } else {
+                                mobokey.ChangeMasterKey("1010");
+                            }
+                        }
+                    }, main);
                     isRegularKeyChange = true;
                     // Step one of the reset, sent at once with isRegularKeyChange set. Step "2"
                     // follows after 3000 ms and the record is deleted after 5000 ms. Both delays
@@ -768,11 +781,10 @@ public class UserCarProfile extends Fragment {
         btnDone_singleKeyInput.setOnClickListener(view -> {
             String temp = et_singleKeyInput.getText().toString();
             if (!temp.equals("")) {
-                // Keep the old name: the local store finds the row to update by it.
-                String carNameExisted = carProfileData.getCarName();
                 carProfileData.setCarName(temp);
                 txtCarName.setText(temp);
-                MobokeyApplication.localDbOperations.updateNewName(carNameExisted, carProfileData.getCarName());
+                // The local store finds the row to update by the car's MAC
+                MobokeyApplication.localDbOperations.updateNewName(carProfileData.getMac(), carProfileData.getCarName());
                 updateCarDetails.updateData(carProfileData.getKey(), carProfileData.getMac(), 2, temp, "");
                 if (Main.connectedCar != null) {
                     if (Main.connectedCar.getMac().equals(carProfileData.getMac())) {
