@@ -3,18 +3,25 @@ package com.elsatec.mobokey;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.elsatec.mobokey.application.MobokeyApplication;
 import com.elsatec.mobokey.networkCalls.registration.RegisterUser;
 import com.elsatec.mobokey.networkCalls.registration.RegistrationDetails;
 import com.elsatec.mobokey.networkCalls.registration.RegistrationResponseListener;
+import com.elsatec.mobokey.util.Constants;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -35,6 +42,29 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /**
+     * Gives the phone its Wi-Fi and mobile networks named as Android names them ("WIFI",
+     * "MOBILE"; Robolectric's own have no name), with Wi-Fi connected when online.
+     */
+    public static void setOnline(boolean online) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI", online);
+        NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        // Offline, this clears Robolectric's networks, so the two are set after it
+        shadowOf(connectivityManager).setActiveNetworkInfo(online ? wifi : null);
+        shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
+    }
+
     /** An e-mail address no other test uses. */
     public static String newEmail() {
         return "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
@@ -53,6 +83,8 @@ public final class AppDriver {
         host.registerUser = registerUser;
         host.details = details;
         registerUser.registerUser(details);
+        // SignUp keeps the password as well
+        MobokeyApplication.sharedPref.writeValue(Constants.SHARE_PREF_PASS, password);
         idle();
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
@@ -88,9 +120,9 @@ public final class AppDriver {
         }
     }
 
-    /** Brings a screen started here back to the front, as when the screen over it closes. */
-    public static void resume(Activity activity) {
-        controllers.get(activity).pause().stop().restart().start().resume();
+    /** Brings a screen back on top once the screens started over it have closed: it stops and restarts. */
+    public static void returnTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
         idle();
     }
 

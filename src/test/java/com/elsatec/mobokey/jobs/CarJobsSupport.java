@@ -3,187 +3,227 @@ package com.elsatec.mobokey.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsatec.mobokey.AppDriver;
 import com.elsatec.mobokey.R;
 import com.elsatec.mobokey.activities.Main;
-import com.elsatec.mobokey.application.MobokeyApplication;
-import com.elsatec.mobokey.models.CarDataModel;
 import com.elsatec.mobokey.models.DeviceStatus;
+import com.elsatec.mobokey.util.DeviceInstance;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
+import java.util.Random;
 
-/** For the car jobs' tests: a signed-up user on Home with a new car added and connected, and the taps, drags and reads on its screens. */
+/** Helpers for the car job tests: a signed-in user on Main, key devices in range, the texts on screen. */
 final class CarJobsSupport {
+
+    private static final Random random = new Random();
 
     private CarJobsSupport() {
     }
 
-    /** A MAC no other test uses. */
-    static String newMac() {
-        String hex = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
-        return "AA:BB:CC:" + hex.substring(0, 2) + ":" + hex.substring(2, 4) + ":" + hex.substring(4, 6);
-    }
-
     /**
-     * Bluetooth on and a connected Wi-Fi and mobile network with their type names (the app checks
-     * them by name). Main's connection state, kept in static fields, starts empty as in a new process.
+     * Bluetooth on and online, a new user signed up, the app started from its launcher: Main.
+     * The connection state Main keeps in static fields is cleared first, since it outlives a test.
      */
-    static void freshPhone() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                    NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-            shadowOf(cm).setNetworkInfo(type, info);
-        }
+    static Activity startSignedIn() {
         Main.connectedCar = null;
         Main.lastConnectedCar = null;
         Main.connectionCredentials = null;
-        Main.deviceStatus = new DeviceStatus();
         Main.isConnected = false;
         Main.isDeviceHolder = false;
-        Main.isAppMode = true;
+        Main.isManualDisconnect = false;
+        Main.forceDisconnect = false;
+        Main.otherDisconnection = false;
+        Main.isConnectionTimeout = false;
+        Main.isComeFromUserCarProfile = false;
+        Main.isComeFromMyCars = false;
+        Main.isNameChange = false;
+        Main.lastDeviceModel = null;
         Main.RKCount = 0;
-        Main.fromProxLock = false;
-        Main.fromProxUnlock = false;
-        Main.fromProxStart = false;
-        Main.fromProxStop = false;
-    }
+        Main.deviceStatus = new DeviceStatus();
+        if (Main.locationScheduler) {
+            Main.locationScheduler = false;
+            Main.scheduler.shutdown();
+        }
+        DeviceInstance.getInstance(RuntimeEnvironment.getApplication()).initListner(null, null, null, null);
+        DeviceInstance.getInstance(RuntimeEnvironment.getApplication()).MKDisconnect(false);
 
-    /**
-     * Signs a new user up, starts the app, adds a new key device with this MAC through My Cars'
-     * add button and SelectCar, and connects it; returns Main, on Home.
-     */
-    static Activity addAndConnectCar(String mac) {
-        Activity main = homeWithNoCar();
-        main.findViewById(R.id.navigation_my_cars).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.add_new_car).performClick();
-        AppDriver.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_new_car_btn_yes).performClick();
-        AppDriver.idle();
-
-        // The key device is in range when SelectCar scans
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice(mac);
-        shadowOf(device).setName("MoboKey");
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
-        Activity selectCar = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        ((ListView) selectCar.findViewById(R.id.newCarsList)).performItemClick(null, 0, 0);
-        AppDriver.idle();
-
-        // Back on Main, Home connects the car and opens CarSharing over it; the user goes back
-        AppDriver.resume(main);
-        Activity carSharing = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        carSharing.onBackPressed();
-        AppDriver.resume(main);
-        return main;
-    }
-
-    /** Signs a new user up and starts the app; returns Main, on Home, with no car connected. */
-    static Activity homeWithNoCar() {
-        freshPhone();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppDriver.setOnline(true);
         AppDriver.signUp(AppDriver.newEmail(), "secret1", "Ann");
         return AppDriver.launch();
     }
 
-    /** Home's car widget: opens the connected car's profile in Main. */
-    static void openCarProfile(Activity main) {
-        tap(inTab(main, R.id.activeCarWidget));
-        AppDriver.idle();
-    }
-
-    /** Home's car widget, then the profile's Settings button; returns CarSettings. */
-    static Activity openCarSettings(Activity main) {
-        openCarProfile(main);
-        inTab(main, R.id.btnCurrentCarSettings).performClick();
-        AppDriver.idle();
-        return AppDriver.start(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Back out of CarSettings and the car profile to Home. */
-    static void backToHome(Activity main, Activity carSettings) {
-        while (!carSettings.isFinishing()) {
-            carSettings.onBackPressed();
-            AppDriver.idle();
+    /** A MAC no other test uses. */
+    static String newMac() {
+        StringBuilder mac = new StringBuilder("C0");
+        for (int i = 0; i < 5; i++) {
+            mac.append(String.format(Locale.ROOT, ":%02X", random.nextInt(256)));
         }
-        AppDriver.resume(main);
-        inTab(main, R.id.backBtnUCP).performClick();
+        return mac.toString();
+    }
+
+    /** A key device in range that advertises under its Bluetooth name: the next scan finds it. */
+    static void advertise(String mac) {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(mac);
+        shadowOf(device).setName(RuntimeEnvironment.getApplication().getString(R.string.DeviceName));
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -55, 0));
+    }
+
+    /** Taps a tab of Main's bottom navigation. */
+    static void tab(Activity main, int itemId) {
+        main.findViewById(itemId).performClick();
         AppDriver.idle();
     }
 
-    /** The resource an ImageView's picture was loaded from. */
-    static int pictureOf(View imageView) {
-        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
+    /**
+     * Adds a car as a user does: My Cars, the add button, "Yes", the scan, the new key device;
+     * back on Main, Home connects it.
+     */
+    static void addCar(Activity main, String mac) {
+        tab(main, R.id.navigation_my_cars);
+        advertise(mac);
+        main.findViewById(R.id.add_new_car).performClick();
+        AppDriver.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_new_car_btn_yes).performClick();
+        Activity selectCar = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        ListView newCars = selectCar.findViewById(R.id.newCarsList);
+        newCars.performItemClick(newCars.getChildAt(0), 0, 0);
+        AppDriver.idle();
+        backToMain(main);
     }
 
-    /** Drags a seek bar (BubbleSeekBar) to one of its steps, 0 being its first, and lets go. */
-    static void drag(View bubbleSeekBar, int step) {
-        SeekBar bar = (SeekBar) ((ViewGroup) bubbleSeekBar).getChildAt(0);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(step);
-        listener.onProgressChanged(bar, step, true);
-        listener.onStopTrackingTouch(bar);
+    /**
+     * A car the user registered earlier, as the database holds it (cars/<key> and the owner's
+     * myCars index). Returns its key.
+     */
+    static String carInDatabase(String name, String mac, String masterKey) {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        DatabaseReference car = FirebaseDatabase.getInstance().getReference("cars").push();
+        car.child("regularKey").setValue("1010");
+        car.child("masterKey").setValue(masterKey);
+        car.child("name").setValue(name);
+        car.child("location").setValue("52.1,4.3");
+        car.child("mac").setValue(mac);
+        car.child("deviceType").setValue("Pro");
+        car.child("ownerId").setValue(uid);
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/myCars/" + car.getKey()).setValue(true);
+        return car.getKey();
     }
 
-    /** Lets the app run for a while, e.g. while the phone moves and the car's signal changes. */
-    static void idleSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /**
+     * Connects a car from its sheet in My Cars: Connect, the scan finds its key device, Main
+     * connects it from Home. The screen Home opens on top (CarSharing) is left unopened.
+     */
+    static void connectFromSheet(Activity main, String carName, String mac) {
+        advertise(mac);
+        openCarSheet(main, carName).findViewById(R.id.layout_connection_status).performClick();
+        AppDriver.idle();
+        AppDriver.start(shadowOf(main).getNextStartedActivity());
+        backToMain(main);
     }
 
-    /** A tap as the finger makes it: down, then up. */
-    static void tap(View view) {
+    /** Main is on top again once the screens over it have closed; what it starts then is left unopened. */
+    static void backToMain(Activity main) {
+        AppDriver.returnTo(main);
+        AppDriver.idle();
+        shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Lets the main looper run what falls due in the next milliseconds. */
+    static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The texts of the dialog shown last, or none when it has closed. */
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The texts of a screen, with its snackbars. */
+    static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Home's car widget: the car's name and its state. */
+    static List<String> homeCar(Activity main) {
+        return texts(main.findViewById(R.id.share_fragment_container_main).findViewById(R.id.activeCarWidget));
+    }
+
+    /** A tap as the finger gives it: views that set their click listener on touch need it. */
+    static void touch(View view) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.idle();
     }
 
-    /** A long press as the finger makes it: a disabled view takes none. */
-    static void longPress(View view) {
-        if (view.isEnabled()) {
-            view.performLongClick();
+    /** Opens the sheet of a car in the My Cars list by tapping its row. */
+    static Dialog openCarSheet(Activity main, String carName) {
+        RecyclerView list = main.findViewById(R.id.myCarsListview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(carName)) {
+                row.performClick();
+                AppDriver.idle();
+                return ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError("No row " + carName + " in " + texts(list));
+    }
+
+    /** The texts shown in a view tree, in order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 
-    /** A view of the screen shown in Main's tab container (activity_main holds hidden copies of some ids). */
-    static <T extends View> T inTab(Activity main, int id) {
-        return main.findViewById(R.id.share_fragment_container_main).findViewById(id);
-    }
-
-    /** The value stored at a database path, read as a screen reads it. */
-    static Object dbValue(String path) {
+    /** The value at a database path, as the app's listeners read it. */
+    static Object read(String path) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -199,37 +239,9 @@ final class CarJobsSupport {
         return value[0];
     }
 
-    /** The car stored locally (Room) with this MAC. */
-    static CarDataModel storedCar(String mac) {
-        for (CarDataModel car : MobokeyApplication.localDbOperations.getAllCars()) {
-            if (car.getMac().equalsIgnoreCase(mac)) {
-                return car;
-            }
-        }
-        return null;
-    }
-
-    /** The texts the latest dialog shows, joined by "|". */
-    static String dialogText() {
-        StringBuilder texts = new StringBuilder();
-        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** Home's toolbar status text, or "" while it is hidden. */
-    static String statusText(Activity main) {
-        TextView text = inTab(main, R.id.title_toolbar_notify);
-        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+    /** The screen a tap started, or null. */
+    static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
     }
 }

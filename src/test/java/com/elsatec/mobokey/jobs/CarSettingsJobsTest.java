@@ -1,16 +1,16 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarJobsSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.dbValue;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.dialogText;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.drag;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.idleSeconds;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.inTab;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.longPress;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.statusText;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.storedCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.tap;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.dbValue;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.dialogText;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.drag;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.idleSeconds;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.inTab;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.longPress;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.statusText;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class CarSettingsJobsTest {
         MKDevice device = DeviceInstance.getInstance(main);
 
         // Key mode: Home's controls refuse
-        CarJobsSupport.openCarProfile(main);
+        DrivingJobsSupport.openCarProfile(main);
         inTab(main, R.id.radBtnkey).performClick();
         idleSeconds(4);
         assertEquals("Remote", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
@@ -60,7 +60,7 @@ public class CarSettingsJobsTest {
         assertFalse(Main.deviceStatus.isAcc());
 
         // Back to app mode, and engine deactivation on: Home's start refuses
-        CarJobsSupport.openCarProfile(main);
+        DrivingJobsSupport.openCarProfile(main);
         inTab(main, R.id.radBtnApp).performClick();
         idleSeconds(4);
         assertEquals("App", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
@@ -93,7 +93,7 @@ public class CarSettingsJobsTest {
         assertEquals("App", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
         idleSeconds(4);
         profile.onBackPressed();
-        AppDriver.resume(main);
+        AppDriver.returnTo(main);
         main.findViewById(R.id.navigation_home).performClick();
         AppDriver.idle();
         start = inTab(main, R.id.start_button);
@@ -107,7 +107,7 @@ public class CarSettingsJobsTest {
         String mac = newMac();
         Activity main = addAndConnectCar(mac);
         MKDevice device = DeviceInstance.getInstance(main);
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
 
         // Car type: push start; "Not Sure" keeps the device's type, "Sure" changes it
         settings.findViewById(R.id.pushStart).performClick();
@@ -150,7 +150,7 @@ public class CarSettingsJobsTest {
 
         // Trunk button shown: Home offers it, and a tap opens the trunk
         settings.findViewById(R.id.trunkOpen).performClick();
-        CarJobsSupport.backToHome(main, settings);
+        DrivingJobsSupport.backToHome(main, settings);
         View trunk = inTab(main, R.id.trunkBtn);
         assertEquals(View.VISIBLE, trunk.getVisibility());
         tap(trunk);
@@ -162,7 +162,7 @@ public class CarSettingsJobsTest {
         String mac = newMac();
         Activity main = addAndConnectCar(mac);
         String carKey = Main.connectedCar.getKey();
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
         settings.findViewById(R.id.avt_Cs_Security).performClick();
         AppDriver.idle();
 
@@ -197,7 +197,7 @@ public class CarSettingsJobsTest {
     public void keyChangeRefusesAWrongCurrentKeyAndMismatchedNewKeys() {
         String mac = newMac();
         Activity main = addAndConnectCar(mac);
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
         settings.findViewById(R.id.avt_Cs_Security).performClick();
         AppDriver.idle();
         settings.findViewById(R.id.changeMasterKey).performClick();

@@ -1,15 +1,15 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarJobsSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.drag;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.idleSeconds;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.inTab;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.longPress;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.pictureOf;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.statusText;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.storedCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.tap;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.drag;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.idleSeconds;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.inTab;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.longPress;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.pictureOf;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.statusText;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.DrivingJobsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,11 +80,11 @@ public class DrivingJobsTest {
     @Test
     public void homeDrivesAPushStartCarThroughTheDevice() {
         Activity main = addAndConnectCar(newMac());
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
         settings.findViewById(R.id.pushStart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
         AppDriver.idle();
-        CarJobsSupport.backToHome(main, settings);
+        DrivingJobsSupport.backToHome(main, settings);
 
         // A tap switches the smart key (accessories) on, a long press powers the car up and down
         View start = inTab(main, R.id.start_button);
@@ -109,7 +109,7 @@ public class DrivingJobsTest {
 
     @Test
     public void withNoCarConnectedHomeRefusesItsControls() {
-        Activity main = CarJobsSupport.homeWithNoCar();
+        Activity main = DrivingJobsSupport.homeWithNoCar();
         assertEquals("Out of Range", statusText(main));
 
         for (int id : new int[]{R.id.lockBtnLayout, R.id.unlockBtnLayout, R.id.start_button}) {
@@ -148,7 +148,7 @@ public class DrivingJobsTest {
         sheet.dismiss();
 
         // The Proximity screen shows it on and switches start/stop on and off, storing its range
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
         settings.findViewById(R.id.avt_Cs_Proximity).performClick();
         AppDriver.idle();
         assertTrue(((RadioButton) settings.findViewById(R.id.switch_auto_lock_unlock_btn_On)).isChecked());
@@ -161,7 +161,7 @@ public class DrivingJobsTest {
         settings.findViewById(R.id.sw_StartStop_btn_Off).performClick();
         AppDriver.idle();
         assertFalse(device.MKGetProximitySS());
-        CarJobsSupport.backToHome(main, settings);
+        DrivingJobsSupport.backToHome(main, settings);
 
         // Near the locked car (-55 dBm) Home unlocks it; at -77 dBm it stays open, since it locks
         // only beyond distance 9 (-80 dBm); at -85 dBm it locks
@@ -200,7 +200,7 @@ public class DrivingJobsTest {
         sheet.dismiss();
 
         // The Security screen shows the device's state, sets the timer and turns both off
-        Activity settings = CarJobsSupport.openCarSettings(main);
+        Activity settings = DrivingJobsSupport.openCarSettings(main);
         settings.findViewById(R.id.avt_Cs_Security).performClick();
         AppDriver.idle();
         assertTrue(((RadioButton) settings.findViewById(R.id.switchLockOnDisconnectOn)).isChecked());
