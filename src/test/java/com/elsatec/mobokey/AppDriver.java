@@ -14,12 +14,18 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /** Drives the app as a user would, for the job tests: signs up, starts it from its launcher. */
 public final class AppDriver {
+
+    // The controller of each screen started here, to move it through its lifecycle later
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -53,9 +59,7 @@ public final class AppDriver {
 
     /** Starts the launcher activity and each screen it starts in turn; returns the one on top. */
     public static Activity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity top = start(launcher);
+        Activity top = start(launchIntent());
         for (Intent next = shadowOf(top).getNextStartedActivity(); next != null;
                 next = shadowOf(top).getNextStartedActivity()) {
             top = start(next);
@@ -63,17 +67,30 @@ public final class AppDriver {
         return top;
     }
 
+    /** The intent a phone's launcher sends for the app. */
+    public static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
     /** Starts the screen an intent names, as Android would, and lets it settle. */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Brings a screen back on top once the screen it started has closed, as Android does. */
+    public static void returnTo(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     private static class SignUpHost extends ContextWrapper implements RegistrationResponseListener {

@@ -1,0 +1,108 @@
+package com.elsatec.mobokey.jobs;
+
+import static com.elsatec.mobokey.jobs.CarTestSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.CarTestSupport.newAppProcess;
+import static com.elsatec.mobokey.jobs.CarTestSupport.newMac;
+import static com.elsatec.mobokey.jobs.CarTestSupport.phoneLocation;
+import static com.elsatec.mobokey.jobs.CarTestSupport.serverLocation;
+import static com.elsatec.mobokey.jobs.CarTestSupport.setOnline;
+import static com.elsatec.mobokey.jobs.CarTestSupport.texts;
+import static com.elsatec.mobokey.jobs.CarTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ViewFlipper;
+
+import com.elsatec.mobokey.AppDriver;
+import com.elsatec.mobokey.R;
+import com.elsatec.mobokey.activities.CarParkLocation;
+import com.elsatec.mobokey.activities.Main;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15: where the car is parked, from Home; the car's location is written while it is connected. */
+@RunWith(RobolectricTestRunner.class)
+public class CarLocationJobsTest {
+
+    @Before
+    public void setUp() {
+        newAppProcess();
+    }
+
+    @Test
+    public void connectedCarIsShownWhereThePhoneIsAndNavigateOpensNavigation() throws Exception {
+        phoneLocation(52.37, 4.89);
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Ann");
+        Activity main = AppDriver.launch();
+        addAndConnectCar(main, newMac());
+        String carKey = Main.connectedCar.getKey();
+        waitFor(() -> "52.37,4.89".equals(serverLocation(carKey)));
+        assertEquals("52.37,4.89", serverLocation(carKey));
+
+        main.findViewById(R.id.navigation_home).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.findTheLocation).performClick();
+        AppDriver.idle();
+        Activity parkLocation = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(texts(parkLocation.getWindow().getDecorView()).contains(
+                "Your Park Location: 52.37, 4.89\nCamera: 52.37, 4.89 (zoom 15)"));
+
+        parkLocation.findViewById(R.id.btnNavigate).performClick();
+        Intent navigation = shadowOf(parkLocation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertEquals("google.navigation:q=52.37,4.89", navigation.getDataString());
+        assertEquals("com.google.android.apps.maps", navigation.getPackage());
+    }
+
+    @Test
+    public void withoutACarHomeSaysSo() {
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Bea");
+        Activity main = AppDriver.launch();
+
+        main.findViewById(R.id.findTheLocation).performClick();
+        AppDriver.idle();
+
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void carWithoutLocationShowsTheStatusAndOfflineNothingLoads() throws Exception {
+        phoneLocation(null, null);
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Cas");
+        Activity main = AppDriver.launch();
+        addAndConnectCar(main, newMac());
+        main.findViewById(R.id.navigation_home).performClick();
+        AppDriver.idle();
+
+        // The phone knew no place when the car was added and connected: the car's location is "0,0"
+        main.findViewById(R.id.findTheLocation).performClick();
+        AppDriver.idle();
+        Intent showLocation = shadowOf(main).getNextStartedActivity();
+        Activity parkLocation = AppDriver.start(showLocation);
+        ViewFlipper flipper = parkLocation.findViewById(R.id.parkLocation_viewFlipper);
+        assertEquals(1, flipper.getDisplayedChild());
+        assertTrue(texts(flipper).contains("Location not available"));
+        parkLocation.findViewById(R.id.btnNavigate).performClick();
+        assertNull(shadowOf(parkLocation).getNextStartedActivity());
+
+        // Offline, Home opens nothing; the screen itself, reached as the network goes, says so
+        setOnline(false);
+        main.findViewById(R.id.findTheLocation).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Not connected to Internet"));
+        AppDriver.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Activity offline = AppDriver.start(showLocation);
+        assertEquals(CarParkLocation.class, offline.getClass());
+        assertTrue(texts(offline.getWindow().getDecorView()).contains("No Internet Available"));
+    }
+}
