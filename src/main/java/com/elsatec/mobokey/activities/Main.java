@@ -538,6 +538,9 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         NewMainActiveCarProfile home = getHomeFragment();
         if (home != null) {
             home.OperationsResponse(status);
+        } else if (status == 10 || status == 11) {
+            // Engine deactivation set from the car profile: Home reads it when shown again
+            deviceStatus.setEngineDeactive(status == 10);
         }
         if ((status == 1 || status == 3) && connectedCar == null && connectionCredentials != null) {
             setConnectedCar();
