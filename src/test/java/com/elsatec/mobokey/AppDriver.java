@@ -44,7 +44,8 @@ public final class AppDriver {
 
     /**
      * Gives the phone its Wi-Fi and mobile networks named as Android names them ("WIFI",
-     * "MOBILE"; Robolectric's own have no name), with Wi-Fi connected when online.
+     * "MOBILE"; Robolectric's own have no name), with Wi-Fi connected when online, and lets the
+     * app hear of it.
      */
     public static void setOnline(boolean online) {
         ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -56,6 +57,7 @@ public final class AppDriver {
         shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     private static NetworkInfo network(int type, String name, boolean connected) {
@@ -124,6 +126,11 @@ public final class AppDriver {
     public static void returnTo(Activity activity) {
         controllers.get(activity).pause().stop().restart().resume();
         idle();
+    }
+
+    /** Closes a screen for good, as Android does when it goes: it pauses, stops and is destroyed. */
+    public static void destroy(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
     }
 
     private static class SignUpHost extends ContextWrapper implements RegistrationResponseListener {

@@ -1,15 +1,14 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.AccountTestSupport.dialogTexts;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.goOffline;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.hint;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.latestDialog;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.read;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.startAtSignIn;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.tap;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.text;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.texts;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.type;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.hint;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.startAtSignIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.text;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,7 +100,7 @@ public class AccountJobsTest {
         assertEquals("", text(signIn, R.id.email_l));
         assertEquals("", text(signIn, R.id.password_l));
 
-        goOffline();
+        AppDriver.setOnline(false);
         type(signIn, R.id.email_l, AppDriver.newEmail());
         type(signIn, R.id.password_l, "secret1");
         tap(signIn, R.id.signin_btn);

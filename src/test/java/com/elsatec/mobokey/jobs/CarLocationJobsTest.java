@@ -1,13 +1,14 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarTestSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.CarTestSupport.newAppProcess;
-import static com.elsatec.mobokey.jobs.CarTestSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarTestSupport.phoneLocation;
-import static com.elsatec.mobokey.jobs.CarTestSupport.serverLocation;
-import static com.elsatec.mobokey.jobs.CarTestSupport.setOnline;
-import static com.elsatec.mobokey.jobs.CarTestSupport.texts;
-import static com.elsatec.mobokey.jobs.CarTestSupport.waitFor;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.freshPhone;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.phoneLocation;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: where the car is parked, from Home; the car's location is written while it is connected. */
@@ -35,7 +35,7 @@ public class CarLocationJobsTest {
 
     @Before
     public void setUp() {
-        newAppProcess();
+        freshPhone();
     }
 
     @Test
@@ -45,15 +45,13 @@ public class CarLocationJobsTest {
         Activity main = AppDriver.launch();
         addAndConnectCar(main, newMac());
         String carKey = Main.connectedCar.getKey();
-        waitFor(() -> "52.37,4.89".equals(serverLocation(carKey)));
-        assertEquals("52.37,4.89", serverLocation(carKey));
+        waitFor(() -> "52.37,4.89".equals(read("cars/" + carKey + "/location")));
+        assertEquals("52.37,4.89", read("cars/" + carKey + "/location"));
 
-        main.findViewById(R.id.navigation_home).performClick();
-        AppDriver.idle();
-        main.findViewById(R.id.findTheLocation).performClick();
-        AppDriver.idle();
+        tap(main, R.id.navigation_home);
+        tap(main, R.id.findTheLocation);
         Activity parkLocation = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(texts(parkLocation.getWindow().getDecorView()).contains(
+        assertTrue(texts(parkLocation).contains(
                 "Your Park Location: 52.37, 4.89\nCamera: 52.37, 4.89 (zoom 15)"));
 
         parkLocation.findViewById(R.id.btnNavigate).performClick();
@@ -68,8 +66,7 @@ public class CarLocationJobsTest {
         AppDriver.signUp(AppDriver.newEmail(), "secret12", "Bea");
         Activity main = AppDriver.launch();
 
-        main.findViewById(R.id.findTheLocation).performClick();
-        AppDriver.idle();
+        tap(main, R.id.findTheLocation);
 
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -81,12 +78,10 @@ public class CarLocationJobsTest {
         AppDriver.signUp(AppDriver.newEmail(), "secret12", "Cas");
         Activity main = AppDriver.launch();
         addAndConnectCar(main, newMac());
-        main.findViewById(R.id.navigation_home).performClick();
-        AppDriver.idle();
+        tap(main, R.id.navigation_home);
 
         // The phone knew no place when the car was added and connected: the car's location is "0,0"
-        main.findViewById(R.id.findTheLocation).performClick();
-        AppDriver.idle();
+        tap(main, R.id.findTheLocation);
         Intent showLocation = shadowOf(main).getNextStartedActivity();
         Activity parkLocation = AppDriver.start(showLocation);
         ViewFlipper flipper = parkLocation.findViewById(R.id.parkLocation_viewFlipper);
@@ -96,13 +91,13 @@ public class CarLocationJobsTest {
         assertNull(shadowOf(parkLocation).getNextStartedActivity());
 
         // Offline, Home opens nothing; the screen itself, reached as the network goes, says so
-        setOnline(false);
+        AppDriver.setOnline(false);
         main.findViewById(R.id.findTheLocation).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Not connected to Internet"));
+        assertTrue(dialogTexts().contains("Not connected to Internet"));
         AppDriver.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         Activity offline = AppDriver.start(showLocation);
         assertEquals(CarParkLocation.class, offline.getClass());
-        assertTrue(texts(offline.getWindow().getDecorView()).contains("No Internet Available"));
+        assertTrue(texts(offline).contains("No Internet Available"));
     }
 }

@@ -1,16 +1,21 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.dbValue;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.dialogText;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.drag;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.idleSeconds;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.inTab;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.longPress;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.statusText;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.storedCar;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.backToHome;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.drag;
+import static com.elsatec.mobokey.jobs.JobsSupport.inTab;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.longPress;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarProfile;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarSettings;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.run;
+import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.statusText;
+import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** Jobs on the connected car's profile (J11), its settings (J16) and its keys (J17). */
 @RunWith(RobolectricTestRunner.class)
 public class CarSettingsJobsTest {
@@ -44,58 +51,54 @@ public class CarSettingsJobsTest {
     @Test
     public void carProfileSwitchesKeyModeAndEngineDeactivation() {
         String mac = newMac();
-        Activity main = addAndConnectCar(mac);
+        Activity main = addAndConnectCar(startSignedIn(), mac);
         MKDevice device = DeviceInstance.getInstance(main);
 
         // Key mode: Home's controls refuse
-        DrivingJobsSupport.openCarProfile(main);
+        openCarProfile(main);
         inTab(main, R.id.radBtnkey).performClick();
-        idleSeconds(4);
+        run(4000);
         assertEquals("Remote", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
         inTab(main, R.id.backBtnUCP).performClick();
         AppDriver.idle();
         tap(inTab(main, R.id.start_button));
         AppDriver.idle();
-        assertEquals("You are in key mode|", dialogText());
+        assertEquals(List.of("You are in key mode"), dialogTexts());
         assertFalse(Main.deviceStatus.isAcc());
 
         // Back to app mode, and engine deactivation on: Home's start refuses
-        DrivingJobsSupport.openCarProfile(main);
+        openCarProfile(main);
         inTab(main, R.id.radBtnApp).performClick();
-        idleSeconds(4);
+        run(4000);
         assertEquals("App", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
         inTab(main, R.id.radBtnEngineOn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTL);
         assertTrue(device.getIsEngineKill());
         inTab(main, R.id.backBtnUCP).performClick();
         AppDriver.idle();
         View start = inTab(main, R.id.start_button);
         longPress(start);
-        assertEquals("Engine deactivate is enabled. You can disable it from car profile.|", dialogText());
+        assertEquals(List.of("Engine deactivate is enabled. You can disable it from car profile."), dialogTexts());
         AppDriver.idle();
         assertFalse(Main.deviceStatus.isStart());
 
         // NewCarProfile (My Cars, the connected car's sheet) shows it and turns it off: the car starts
-        main.findViewById(R.id.navigation_my_cars).performClick();
-        AppDriver.idle();
+        tap(main, R.id.navigation_my_cars);
         RecyclerView cars = inTab(main, R.id.myCarsListview);
         cars.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_car).performClick();
         Activity profile = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertTrue(((RadioButton) profile.findViewById(R.id.engineOn)).isChecked());
-        profile.findViewById(R.id.engineOff).performClick();
-        AppDriver.idle();
+        tap(profile, R.id.engineOff);
         assertFalse(device.getIsEngineKill());
         profile.findViewById(R.id.key).performClick();
         assertEquals("Remote", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
         profile.findViewById(R.id.app).performClick();
         assertEquals("App", MobokeyApplication.sharedPref.readValue("MODE_" + mac, ""));
-        idleSeconds(4);
+        run(4000);
         profile.onBackPressed();
         AppDriver.returnTo(main);
-        main.findViewById(R.id.navigation_home).performClick();
-        AppDriver.idle();
+        tap(main, R.id.navigation_home);
         start = inTab(main, R.id.start_button);
         longPress(start);
         AppDriver.idle();
@@ -105,32 +108,27 @@ public class CarSettingsJobsTest {
     @Test
     public void carSettingsReachTheDevice() {
         String mac = newMac();
-        Activity main = addAndConnectCar(mac);
+        Activity main = addAndConnectCar(startSignedIn(), mac);
         MKDevice device = DeviceInstance.getInstance(main);
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
+        Activity settings = openCarSettings(main);
 
         // Car type: push start; "Not Sure" keeps the device's type, "Sure" changes it
         settings.findViewById(R.id.pushStart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTR);
         assertTrue(((RadioButton) settings.findViewById(R.id.keyStart)).isChecked());
         settings.findViewById(R.id.pushStart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTL);
         assertFalse(device.isSelfStart());
         assertEquals(View.GONE, settings.findViewById(R.id.SelfStartLayout).getVisibility());
         settings.findViewById(R.id.keyStart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTL);
         assertTrue(device.isSelfStart());
 
         // Locking mode: single wire, feedback wire on unlock
         settings.findViewById(R.id.singleWire).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
-        assertEquals("Choose feedback wire|Lock|Unlock|", dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTL);
+        assertEquals(List.of("Choose feedback wire", "Lock", "Unlock"), dialogTexts());
+        tap(latestDialog(), R.id.btn_d_CTR);
         assertFalse(device.isLockingMode());
         assertTrue(((RadioButton) settings.findViewById(R.id.singleWire)).isChecked());
 
@@ -141,16 +139,15 @@ public class CarSettingsJobsTest {
         assertEquals("2.0 seconds", ((TextView) settings.findViewById(R.id.displaySelfTimer)).getText().toString());
 
         // The device info sheet
-        settings.findViewById(R.id.avt_Cs_DeviceInfo).performClick();
-        AppDriver.idle();
-        assertTrue(dialogText().contains("|" + device.getFirmware() + "|"));
-        assertTrue(dialogText().contains("|" + device.getSerialNumber() + "|"));
-        assertTrue(dialogText().contains("|" + mac + "|"));
+        tap(settings, R.id.avt_Cs_DeviceInfo);
+        assertTrue(dialogTexts().contains(device.getFirmware()));
+        assertTrue(dialogTexts().contains(device.getSerialNumber()));
+        assertTrue(dialogTexts().contains(mac));
         ShadowDialog.getLatestDialog().dismiss();
 
         // Trunk button shown: Home offers it, and a tap opens the trunk
         settings.findViewById(R.id.trunkOpen).performClick();
-        DrivingJobsSupport.backToHome(main, settings);
+        backToHome(main, settings);
         View trunk = inTab(main, R.id.trunkBtn);
         assertEquals(View.VISIBLE, trunk.getVisibility());
         tap(trunk);
@@ -160,55 +157,49 @@ public class CarSettingsJobsTest {
     @Test
     public void regularAndMasterKeysChangeOnTheDeviceTheServerAndThePhone() {
         String mac = newMac();
-        Activity main = addAndConnectCar(mac);
+        Activity main = addAndConnectCar(startSignedIn(), mac);
         String carKey = Main.connectedCar.getKey();
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
-        settings.findViewById(R.id.avt_Cs_Security).performClick();
-        AppDriver.idle();
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_Security);
 
-        settings.findViewById(R.id.changeRegularKey).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.changeRegularKey);
         submitKey(settings, R.id.securityKeyField, R.id.getValueFromFiled, "1010");
         enterNewKey("2345", "2345");
-        assertEquals("Regular Key Changed Successfully !|", dialogText());
+        assertEquals(List.of("Regular Key Changed Successfully !"), dialogTexts());
         AppDriver.idle();
         assertEquals("2345", Main.connectedCar.getRegularKey());
         assertEquals("2345", storedCar(mac).getRegularKey());
-        assertEquals("2345", dbValue("cars/" + carKey + "/regularKey"));
+        assertEquals("2345", read("cars/" + carKey + "/regularKey"));
 
-        settings.findViewById(R.id.changeMasterKey).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.changeMasterKey);
         submitKey(settings, R.id.securityKeyFieldMaster, R.id.getValueFromFiledMaster, "1010");
         enterNewKey("4321", "4321");
-        assertEquals("Master Key Changed Successfully !|", dialogText());
+        assertEquals(List.of("Master Key Changed Successfully !"), dialogTexts());
         AppDriver.idle();
         assertEquals("4321", Main.connectedCar.getMasterKey());
         assertEquals("4321", storedCar(mac).getMasterKey());
-        assertEquals("4321", dbValue("cars/" + carKey + "/masterKey"));
+        assertEquals("4321", read("cars/" + carKey + "/masterKey"));
 
         // The device now holds the new master key: the old one is refused
-        settings.findViewById(R.id.changeMasterKey).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.changeMasterKey);
         submitKey(settings, R.id.securityKeyFieldMaster, R.id.getValueFromFiledMaster, "1010");
-        assertEquals("Invalid Master Key !|", dialogText());
+        assertEquals(List.of("Invalid Master Key !"), dialogTexts());
     }
 
     @Test
     public void keyChangeRefusesAWrongCurrentKeyAndMismatchedNewKeys() {
         String mac = newMac();
-        Activity main = addAndConnectCar(mac);
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
-        settings.findViewById(R.id.avt_Cs_Security).performClick();
-        AppDriver.idle();
-        settings.findViewById(R.id.changeMasterKey).performClick();
-        AppDriver.idle();
+        Activity main = addAndConnectCar(startSignedIn(), mac);
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_Security);
+        tap(settings, R.id.changeMasterKey);
 
         submitKey(settings, R.id.securityKeyFieldMaster, R.id.getValueFromFiledMaster, "9999");
-        assertEquals("Invalid Master Key !|", dialogText());
+        assertEquals(List.of("Invalid Master Key !"), dialogTexts());
 
         submitKey(settings, R.id.securityKeyFieldMaster, R.id.getValueFromFiledMaster, "1010");
         enterNewKey("4321", "4322");
-        assertEquals("Keys don't match!|", dialogText());
+        assertEquals(List.of("Keys don't match!"), dialogTexts());
         AppDriver.idle();
         assertEquals("1010", Main.connectedCar.getMasterKey());
         assertEquals("1010", storedCar(mac).getMasterKey());

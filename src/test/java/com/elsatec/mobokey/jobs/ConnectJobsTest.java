@@ -1,20 +1,22 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarJobsSupport.advertise;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.backToMain;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.carInDatabase;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.connectFromSheet;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.dialogTexts;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.homeCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.openCarSheet;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.read;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.run;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.screen;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.startSignedIn;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.tab;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.texts;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.touch;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.advertise;
+import static com.elsatec.mobokey.jobs.JobsSupport.backToMain;
+import static com.elsatec.mobokey.jobs.JobsSupport.carInDatabase;
+import static com.elsatec.mobokey.jobs.JobsSupport.connectFromSheet;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.homeCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarProfile;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarSheet;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.run;
+import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +26,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.elsatec.mobokey.AppDriver;
 import com.elsatec.mobokey.R;
 import com.elsatec.mobokey.application.MobokeyApplication;
-import com.elsatec.mobokey.models.CarDataModel;
 import com.elsatec.mobokey.util.Constants;
 import com.elsatec.mobokeylibrary.MKDevice;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,7 +51,7 @@ public class ConnectJobsTest {
         Activity main = startSignedIn();
         String mac = newMac();
         carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
 
         connectFromSheet(main, "Polo", mac);
         assertEquals(List.of("Polo", "Pro", "Connected"), homeCar(main));
@@ -65,12 +65,11 @@ public class ConnectJobsTest {
         assertEquals(List.of("Polo", "Pro", "Connected"), homeCar(main));
 
         // The user disconnects in My Cars: Home shows the last car, and no reconnect follows
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         openCarSheet(main, "Polo").findViewById(R.id.layout_connection_status).performClick();
         assertEquals(List.of("Alert", "Are you sure?", "Cancel", "Sure"), dialogTexts());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
-        tab(main, R.id.navigation_home);
+        tap(latestDialog(), R.id.btn_d_CTR);
+        tap(main, R.id.navigation_home);
         assertEquals(List.of("Polo", "Pro", "Disconnected"), homeCar(main));
         assertEquals(mac, MobokeyApplication.sharedPref.readValue(Constants.SHARE_PREF_LAST_CONNECTED, "0"));
         MKDevice.setInRange(mac, false);
@@ -84,32 +83,32 @@ public class ConnectJobsTest {
         Activity main = startSignedIn();
         String mac = newMac();
         carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         connectFromSheet(main, "Polo", mac);
 
         // Home's car widget opens the car profile; its Disconnect reaches Home
         openCarProfile(main);
         main.findViewById(R.id.btnDisconnectCar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
-        tab(main, R.id.navigation_home);
+        tap(latestDialog(), R.id.btn_d_CTR);
+        tap(main, R.id.navigation_home);
         assertEquals(List.of("Polo", "Pro", "Disconnected"), homeCar(main));
 
         // NewCarProfile (the sheet's Delete on the connected car) after the car went out of range:
         // Connect scans for it and Main connects it
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         connectFromSheet(main, "Polo", mac);
         Activity profile = openNewCarProfile(main);
         MKDevice.setInRange(mac, false);
         AppDriver.idle();
         MKDevice.setInRange(mac, true);
         advertise(mac);
-        touch(profile.findViewById(R.id.disconnectMyCar));
+        tap(profile.findViewById(R.id.disconnectMyCar));
+        AppDriver.idle();
         Intent scan = shadowOf(profile).getNextStartedActivity();
         assertEquals(mac, scan.getStringExtra("scanWithMac"));
         AppDriver.start(scan);
         backToMain(main);
-        tab(main, R.id.navigation_home);
+        tap(main, R.id.navigation_home);
         assertEquals(List.of("Polo", "Pro", "Connected"), homeCar(main));
     }
 
@@ -121,17 +120,16 @@ public class ConnectJobsTest {
         carInDatabase("Polo", poloMac, "1010");
         // Golf's device holds another master key than the one stored for it
         carInDatabase("Golf", golfMac, "2020");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         connectFromSheet(main, "Polo", poloMac);
         // Disconnected and connected again in the sheet first: that must not keep the switch below
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         openCarSheet(main, "Polo").findViewById(R.id.layout_connection_status).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_d_CTR);
         connectFromSheet(main, "Polo", poloMac);
 
         // Another car is connected: it is disconnected first, then Golf is scanned for
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         advertise(golfMac);
         openCarSheet(main, "Golf").findViewById(R.id.layout_connection_status).performClick();
         assertEquals("Are you sure?", dialogTexts().get(1));
@@ -141,27 +139,26 @@ public class ConnectJobsTest {
         backToMain(main);
 
         // The stored master key fails: the user is asked for it
-        assertEquals("Validating Keys...", screen(main).get(0));
+        assertEquals("Validating Keys...", texts(main).get(0));
         Dialog keyDialog = ShadowDialog.getLatestDialog();
         ((EditText) keyDialog.findViewById(R.id.et_singleKey)).setText("1234");
-        keyDialog.findViewById(R.id.btnDone_singleKeyInput).performClick();
-        AppDriver.idle();
+        tap(keyDialog, R.id.btnDone_singleKeyInput);
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != keyDialog && again.isShowing());
         ((EditText) again.findViewById(R.id.et_singleKey)).setText("12");
         again.findViewById(R.id.btnDone_singleKeyInput).performClick();
         run(100);
-        assertTrue(screen(main).contains("Error: Wrong Key Input!"));
+        assertTrue(texts(main).contains("Error: Wrong Key Input!"));
         assertEquals("Disconnected", homeCar(main).get(2));
 
         // Bluetooth off: Home says so; off between the list and the scan, the scan can't start
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
         AppDriver.idle();
-        assertEquals("Turn On Bluetooth", screen(main).get(0));
+        assertEquals("Turn On Bluetooth", texts(main).get(0));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         openCarSheet(main, "Polo").findViewById(R.id.layout_connection_status).performClick();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Activity selectCar = AppDriver.start(shadowOf(main).getNextStartedActivity());
@@ -173,7 +170,7 @@ public class ConnectJobsTest {
         Activity main = startSignedIn();
         String mac = newMac();
         String key = carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         connectFromSheet(main, "Polo", mac);
 
         // In the car profile; an empty name is refused, a long one cut to 10 characters
@@ -182,18 +179,17 @@ public class ConnectJobsTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_singleKey);
         rename.findViewById(R.id.btnDone_singleKeyInput).performClick();
-        assertTrue(texts(rename.getWindow().getDecorView()).contains("Name can't be empty!"));
+        assertTrue(texts(rename).contains("Name can't be empty!"));
         name.setText("Polo GTI Edition");
         assertEquals("Polo GTI E", name.getText().toString());
         name.setText("Polo GTI");
-        rename.findViewById(R.id.btnDone_singleKeyInput).performClick();
-        AppDriver.idle();
-        assertTrue(screen(main).contains("Polo GTI"));
+        tap(rename, R.id.btnDone_singleKeyInput);
+        assertTrue(texts(main).contains("Polo GTI"));
         assertEquals("Polo GTI", read("cars/" + key + "/name"));
-        assertEquals("Polo GTI", storedName(mac));
+        assertEquals("Polo GTI", storedCar(mac).getCarName());
 
         // In NewCarProfile
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         Activity profile = openNewCarProfile(main, "Polo GTI");
         profile.findViewById(R.id.editCarName).performClick();
         rename = ShadowDialog.getLatestDialog();
@@ -203,16 +199,15 @@ public class ConnectJobsTest {
         assertEquals(List.of("Car name changed successfully!"), dialogTexts());
         assertEquals("Bluebird", texts(profile.findViewById(R.id.carProfileName)).get(0));
         assertEquals("Bluebird", read("cars/" + key + "/name"));
-        assertEquals("Bluebird", storedName(mac));
+        assertEquals("Bluebird", storedCar(mac).getCarName());
 
         // Home, after a disconnect, shows the car by its new name
         AppDriver.idle();
         profile.finish();
         backToMain(main);
         openCarSheet(main, "Bluebird").findViewById(R.id.layout_connection_status).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
-        AppDriver.idle();
-        tab(main, R.id.navigation_home);
+        tap(latestDialog(), R.id.btn_d_CTR);
+        tap(main, R.id.navigation_home);
         assertEquals(List.of("Bluebird", "Pro", "Disconnected"), homeCar(main));
     }
 
@@ -222,7 +217,7 @@ public class ConnectJobsTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String mac = newMac();
         String key = carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         connectFromSheet(main, "Polo", mac);
 
         Activity profile = openNewCarProfile(main);
@@ -231,22 +226,22 @@ public class ConnectJobsTest {
         Dialog keyDialog = ShadowDialog.getLatestDialog();
         keyDialog.findViewById(R.id.btn_delete_car_ok).performClick();
         run(100);
-        assertTrue(screen(profile).contains("Please enter password."));
+        assertTrue(texts(profile).contains("Please enter password."));
         ((EditText) keyDialog.findViewById(R.id.et_delete_car)).setText("1010");
         keyDialog.findViewById(R.id.btn_delete_car_ok).performClick();
         run(6000);
 
         assertNull(read("cars/" + key));
         assertNull(read("users/" + uid + "/myCars"));
-        assertNull(storedName(mac));
+        assertNull(storedCar(mac));
         assertEquals("Disconnected", texts(profile.findViewById(R.id.myCarProfileStatus)).get(0));
         run(10000);
         backToMain(main);
-        tab(main, R.id.navigation_home);
-        tab(main, R.id.navigation_my_cars);
-        assertTrue(screen(main).contains("No cars yet"));
+        tap(main, R.id.navigation_home);
+        tap(main, R.id.navigation_my_cars);
+        assertTrue(texts(main).contains("No cars yet"));
         // The reset device is added again with the keys a new device holds
-        CarJobsSupport.addCar(main, mac);
+        addAndConnectCar(main, mac);
         assertEquals(List.of("MoboKey", "Pro", "Connected"), homeCar(main));
 
         // and deleted from the car profile
@@ -258,18 +253,12 @@ public class ConnectJobsTest {
         keyDialog.findViewById(R.id.btn_delete_car_ok).performClick();
         run(6000);
         assertNull(read("users/" + uid + "/myCars"));
-        tab(main, R.id.navigation_home);
+        tap(main, R.id.navigation_home);
         assertEquals(List.of("MoboKey", "Pro", "Disconnected"), homeCar(main));
     }
 
-    /** Taps Home's car widget: the car profile of the connected car. */
-    private static void openCarProfile(Activity main) {
-        View widget = main.findViewById(R.id.share_fragment_container_main).findViewById(R.id.activeCarWidget);
-        touch(widget);
-    }
-
     private static Activity openNewCarProfile(Activity main) {
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         return openNewCarProfile(main, "Polo");
     }
 
@@ -277,15 +266,5 @@ public class ConnectJobsTest {
     private static Activity openNewCarProfile(Activity main, String carName) {
         openCarSheet(main, carName).findViewById(R.id.btn_delete_car).performClick();
         return AppDriver.start(shadowOf(main).getNextStartedActivity());
-    }
-
-    private static String storedName(String mac) {
-        MobokeyApplication.updateCarsList();
-        for (CarDataModel car : MobokeyApplication.myCarsList) {
-            if (car.getMac().equals(mac)) {
-                return car.getCarName();
-            }
-        }
-        return null;
     }
 }

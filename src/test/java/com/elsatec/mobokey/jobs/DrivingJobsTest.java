@@ -1,15 +1,19 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.drag;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.idleSeconds;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.inTab;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.longPress;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.pictureOf;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.statusText;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.storedCar;
-import static com.elsatec.mobokey.jobs.DrivingJobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.backToHome;
+import static com.elsatec.mobokey.jobs.JobsSupport.drag;
+import static com.elsatec.mobokey.jobs.JobsSupport.inTab;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.longPress;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarSettings;
+import static com.elsatec.mobokey.jobs.JobsSupport.pictureOf;
+import static com.elsatec.mobokey.jobs.JobsSupport.run;
+import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.statusText;
+import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +44,7 @@ public class DrivingJobsTest {
 
     @Test
     public void homeLocksUnlocksAndStartsTheCarThroughTheDevice() {
-        Activity main = addAndConnectCar(newMac());
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
         assertTrue(Main.deviceStatus.isLock());
 
         tap(inTab(main, R.id.unlockBtnLayout));
@@ -79,12 +83,11 @@ public class DrivingJobsTest {
 
     @Test
     public void homeDrivesAPushStartCarThroughTheDevice() {
-        Activity main = addAndConnectCar(newMac());
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
+        Activity settings = openCarSettings(main);
         settings.findViewById(R.id.pushStart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
-        DrivingJobsSupport.backToHome(main, settings);
+        tap(latestDialog(), R.id.btn_d_CTL);
+        backToHome(main, settings);
 
         // A tap switches the smart key (accessories) on, a long press powers the car up and down
         View start = inTab(main, R.id.start_button);
@@ -109,7 +112,7 @@ public class DrivingJobsTest {
 
     @Test
     public void withNoCarConnectedHomeRefusesItsControls() {
-        Activity main = DrivingJobsSupport.homeWithNoCar();
+        Activity main = startSignedIn();
         assertEquals("Out of Range", statusText(main));
 
         for (int id : new int[]{R.id.lockBtnLayout, R.id.unlockBtnLayout, R.id.start_button}) {
@@ -130,15 +133,14 @@ public class DrivingJobsTest {
         // Home handles each signal report in an AsyncTask; run them in turn, as they come
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         String mac = newMac();
-        Activity main = addAndConnectCar(mac);
+        Activity main = addAndConnectCar(startSignedIn(), mac);
         MKDevice device = DeviceInstance.getInstance(main);
 
         // Home's sheet: lock/unlock on, its bar to the last level (lock at distance 9, unlock at 6)
         tap(inTab(main, R.id.layout_prox_lu));
         AppDriver.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.mainProximityLockOn).performClick();
-        AppDriver.idle();
+        tap(sheet, R.id.mainProximityLockOn);
         assertTrue(device.MKGetProximityLU());
         assertTrue(Main.deviceStatus.isProximityLockUnlock());
         assertEquals(R.drawable.auto_lock_resize, pictureOf(inTab(main, R.id.proximityLogo)));
@@ -148,49 +150,44 @@ public class DrivingJobsTest {
         sheet.dismiss();
 
         // The Proximity screen shows it on and switches start/stop on and off, storing its range
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
-        settings.findViewById(R.id.avt_Cs_Proximity).performClick();
-        AppDriver.idle();
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_Proximity);
         assertTrue(((RadioButton) settings.findViewById(R.id.switch_auto_lock_unlock_btn_On)).isChecked());
-        settings.findViewById(R.id.sw_StartStop_btn_On).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.sw_StartStop_btn_On);
         assertTrue(device.MKGetProximitySS());
         drag(settings.findViewById(R.id.seekbar_start_stop), 3);
         assertEquals("5", storedCar(mac).getProxStart());
         assertEquals("9", storedCar(mac).getProxStop());
-        settings.findViewById(R.id.sw_StartStop_btn_Off).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.sw_StartStop_btn_Off);
         assertFalse(device.MKGetProximitySS());
-        DrivingJobsSupport.backToHome(main, settings);
+        backToHome(main, settings);
 
         // Near the locked car (-55 dBm) Home unlocks it; at -77 dBm it stays open, since it locks
         // only beyond distance 9 (-80 dBm); at -85 dBm it locks
-        idleSeconds(40);
+        run(40_000);
         assertTrue(Main.deviceStatus.isUnlock());
         MKDevice.setSignal(mac, -77);
-        idleSeconds(3 * 34);
+        run(3 * 34_000);
         assertTrue(Main.deviceStatus.isUnlock());
         MKDevice.setSignal(mac, -85);
-        idleSeconds(2 * 34);
+        run(2 * 34_000);
         assertTrue(Main.deviceStatus.isLock());
     }
 
     @Test
     public void securitySettingsReachTheDeviceAndShowItsState() {
-        Activity main = addAndConnectCar(newMac());
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
         MKDevice device = DeviceInstance.getInstance(main);
 
         // Home's sheet: auto-lock and auto engine deactivation on, its timer to 60 s
         tap(inTab(main, R.id.layout_auto_security));
         AppDriver.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.securityALOn).performClick();
-        AppDriver.idle();
+        tap(sheet, R.id.securityALOn);
         assertTrue(device.MKGetAutoLock());
         assertTrue(Main.deviceStatus.isAutoLock());
         assertEquals(R.drawable.ic_main_activity_autosecurity_icon, pictureOf(inTab(main, R.id.securityItemLogo)));
-        sheet.findViewById(R.id.securityEDOn).performClick();
-        AppDriver.idle();
+        tap(sheet, R.id.securityEDOn);
         assertTrue(device.MKGetSecurity());
         assertEquals("30 seconds", ((TextView) sheet.findViewById(R.id.getTimeSecurityEngineDeactivate)).getText().toString());
         drag(sheet.findViewById(R.id.seekbar_lock_unlock_main_bottom_screen), 5);
@@ -200,9 +197,8 @@ public class DrivingJobsTest {
         sheet.dismiss();
 
         // The Security screen shows the device's state, sets the timer and turns both off
-        Activity settings = DrivingJobsSupport.openCarSettings(main);
-        settings.findViewById(R.id.avt_Cs_Security).performClick();
-        AppDriver.idle();
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_Security);
         assertTrue(((RadioButton) settings.findViewById(R.id.switchLockOnDisconnectOn)).isChecked());
         assertTrue(((RadioButton) settings.findViewById(R.id.switchEngineKillGroupOn)).isChecked());
         TextView timer = settings.findViewById(R.id.seekbar_values);
@@ -212,8 +208,7 @@ public class DrivingJobsTest {
         assertEquals("90 seconds", timer.getText().toString());
         assertEquals("90", device.MKGetTimer(1));
         settings.findViewById(R.id.switchLockOnDisconnectOff).performClick();
-        settings.findViewById(R.id.switchEngineKillGroupOff).performClick();
-        AppDriver.idle();
+        tap(settings, R.id.switchEngineKillGroupOff);
         assertFalse(device.MKGetAutoLock() || device.MKGetSecurity());
         assertFalse(Main.deviceStatus.isAutoLock() || Main.deviceStatus.isAutoEngineDeacive());
         assertEquals(View.GONE, settings.findViewById(R.id.sec_SeekBar_Layout_Security).getVisibility());

@@ -1,12 +1,15 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarTestSupport.addAndConnectCar;
-import static com.elsatec.mobokey.jobs.CarTestSupport.carOnServer;
-import static com.elsatec.mobokey.jobs.CarTestSupport.newAppProcess;
-import static com.elsatec.mobokey.jobs.CarTestSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarTestSupport.tap;
-import static com.elsatec.mobokey.jobs.CarTestSupport.texts;
-import static com.elsatec.mobokey.jobs.CarTestSupport.waitFor;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.carInDatabase;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.freshPhone;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarSettings;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +31,7 @@ import com.elsatec.mobokey.activities.DfuActivity;
 import com.elsatec.mobokey.activities.DfuService;
 import com.elsatec.mobokey.activities.NotificationActivity;
 import com.elsatec.mobokey.util.Constants;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,39 +60,32 @@ public class FirmwareJobsTest {
 
     @Before
     public void setUp() {
-        newAppProcess();
+        freshPhone();
     }
 
     @Test
     public void pickedZipStartsDfuServiceForTheConnectedCarAndItsResultReachesTheScreen() throws Exception {
         String mac = newMac();
-        String uid = AppDriver.signUp(AppDriver.newEmail(), "secret12", "Dirk");
-        carOnServer(uid, mac, "Van", Constants.deviceModel_5);
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Dirk");
+        String carKey = carInDatabase("Van", mac, "1010");
+        FirebaseDatabase.getInstance().getReference("cars/" + carKey + "/deviceType").setValue(Constants.deviceModel_5);
         Activity main = AppDriver.launch();
         addAndConnectCar(main, mac);
 
         // Home, the car, Settings, Device info, Upload firmware, Proceed
-        main.findViewById(R.id.navigation_home).performClick();
-        AppDriver.idle();
-        tap(main.findViewById(R.id.share_fragment_container_main).findViewById(R.id.activeCarWidget));
-        main.findViewById(R.id.btnCurrentCarSettings).performClick();
-        AppDriver.idle();
-        Activity settings = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        settings.findViewById(R.id.avt_Cs_DeviceInfo).performClick();
-        AppDriver.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.upload_firmware).performClick();
-        AppDriver.idle();
+        tap(main, R.id.navigation_home);
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_DeviceInfo);
+        tap(latestDialog(), R.id.upload_firmware);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm).contains("Do you want to change the firmware of the device?"));
-        confirm.findViewById(R.id.btn_d_CTL).performClick();
-        AppDriver.idle();
+        tap(confirm, R.id.btn_d_CTL);
         Activity dfu = AppDriver.start(shadowOf(settings).getNextStartedActivity());
 
         File zip = pickZip(dfu);
-        assertTrue(texts(dfu.getWindow().getDecorView()).contains("firmware.zip"));
-        dfu.findViewById(R.id.upload_FirmwareReadyToUpload).performClick();
-        AppDriver.idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Uploading firmware"));
+        assertTrue(texts(dfu).contains("firmware.zip"));
+        tap(dfu, R.id.upload_FirmwareReadyToUpload);
+        assertTrue(dialogTexts().contains("Uploading firmware"));
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DfuService.class.getName(), service.getComponent().getClassName());
@@ -97,8 +94,8 @@ public class FirmwareJobsTest {
 
         // The served service runs; on this JVM it can't read the zip's entries and reports a file error
         Robolectric.buildService(DfuService.class, service).create().startCommand(0, 1);
-        waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("OTA file is not compatible."));
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("OTA file is not compatible."));
+        waitFor(() -> dialogTexts().contains("OTA file is not compatible."));
+        assertTrue(dialogTexts().contains("OTA file is not compatible."));
     }
 
     @Test
@@ -109,8 +106,7 @@ public class FirmwareJobsTest {
         addAndConnectCar(main, mac);
         Activity dfu = AppDriver.start(new Intent(main, DfuActivity.class));
         pickZip(dfu);
-        dfu.findViewById(R.id.upload_FirmwareReadyToUpload).performClick();
-        AppDriver.idle();
+        tap(dfu, R.id.upload_FirmwareReadyToUpload);
         Dialog popup = ShadowDialog.getLatestDialog();
 
         // What DfuService reports while the device takes the firmware
@@ -118,7 +114,7 @@ public class FirmwareJobsTest {
         report(mac, 42);
         assertTrue(texts(popup).contains("42%"));
         report(mac, DfuBaseService.PROGRESS_COMPLETED);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Firmware Uploaded Successfully"));
+        assertTrue(dialogTexts().contains("Firmware Uploaded Successfully"));
         AppDriver.idle();
         AppDriver.idle();
         assertFalse(popup.isShowing());
@@ -134,25 +130,19 @@ public class FirmwareJobsTest {
         Activity notification = AppDriver.start(new Intent(main, NotificationActivity.class));
         Activity dfu = AppDriver.start(shadowOf(notification).getNextStartedActivity());
         pickZip(dfu);
-        dfu.findViewById(R.id.upload_FirmwareReadyToUpload).performClick();
-        AppDriver.idle();
+        tap(dfu, R.id.upload_FirmwareReadyToUpload);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         // A car of another model: Device info offers no upload
         addAndConnectCar(main, newMac());
-        tap(main.findViewById(R.id.share_fragment_container_main).findViewById(R.id.activeCarWidget));
-        main.findViewById(R.id.btnCurrentCarSettings).performClick();
-        AppDriver.idle();
-        Activity settings = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        settings.findViewById(R.id.avt_Cs_DeviceInfo).performClick();
-        AppDriver.idle();
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_DeviceInfo);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.upload_firmware).getVisibility());
 
         // No file picked: Upload does nothing
         Activity noFile = AppDriver.start(new Intent(settings, DfuActivity.class));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        noFile.findViewById(R.id.upload_FirmwareReadyToUpload).performClick();
-        AppDriver.idle();
+        tap(noFile, R.id.upload_FirmwareReadyToUpload);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

@@ -1,20 +1,20 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.CarJobsSupport.addCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.carInDatabase;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.dialogTexts;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.homeCar;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.newMac;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.nextScreen;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.openCarSheet;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.read;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.run;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.screen;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.startSignedIn;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.tab;
-import static com.elsatec.mobokey.jobs.CarJobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.carInDatabase;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.homeCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.nextScreen;
+import static com.elsatec.mobokey.jobs.JobsSupport.openCarSheet;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.run;
+import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsatec.mobokey.AppDriver;
 import com.elsatec.mobokey.R;
-import com.elsatec.mobokey.application.MobokeyApplication;
 import com.elsatec.mobokey.models.CarDataModel;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -60,7 +59,7 @@ public class MyCarsJobsTest {
         carInDatabase("Zeta", zetaMac, "1010");
         carInDatabase("alpha", newMac(), "1010");
 
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
 
         List<String> list = texts(main.findViewById(R.id.myCarsListview));
         assertEquals(List.of("alpha", "Pro", "Zeta", "Pro"), list);
@@ -73,13 +72,13 @@ public class MyCarsJobsTest {
     public void bluetoothOffAndNoNetworkGiveTheirMessages() {
         Activity main = startSignedIn();
         carInDatabase("Polo", newMac(), "1010");
-        tab(main, R.id.navigation_my_cars);
-        tab(main, R.id.navigation_home);
+        tap(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_home);
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
-        tab(main, R.id.navigation_my_cars);
-        assertTrue(screen(main).contains("Bluetooth is off!"));
+        tap(main, R.id.navigation_my_cars);
+        assertTrue(texts(main).contains("Bluetooth is off!"));
         main.findViewById(R.id.add_new_car).performClick();
         run(0);
         assertEquals(List.of("Bluetooth is Off"), dialogTexts());
@@ -88,10 +87,10 @@ public class MyCarsJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         main.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
         AppDriver.setOnline(false);
-        tab(main, R.id.navigation_home);
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_home);
+        tap(main, R.id.navigation_my_cars);
         // The banner, over the cars stored on the phone
-        assertTrue(screen(main).contains("Internet not available!"));
+        assertTrue(texts(main).contains("Internet not available!"));
         assertEquals(List.of("Polo", "Pro"), texts(main.findViewById(R.id.myCarsListview)));
         main.findViewById(R.id.add_new_car).performClick();
         run(0);
@@ -103,10 +102,10 @@ public class MyCarsJobsTest {
         Activity main = startSignedIn();
         String mac = newMac();
         carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
 
         assertEquals(List.of("Polo", "Disconnected", "Connect", "Location", "Share car", "History", "Delete car"),
-                texts(openCarSheet(main, "Polo").getWindow().getDecorView()));
+                texts(openCarSheet(main, "Polo")));
         int[] actions = {R.id.layout_carLocation, R.id.carShareHistory, R.id.layout_carShare};
         String[] screens = {".activities.CarParkLocation", ".activities.CarShareHistory", ".activities.ShareMyCar"};
         for (int i = 0; i < actions.length; i++) {
@@ -130,7 +129,7 @@ public class MyCarsJobsTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String mac = newMac();
 
-        addCar(main, mac);
+        addAndConnectCar(main, mac);
 
         Map<?, ?> myCars = (Map<?, ?>) read("users/" + uid + "/myCars");
         String key = (String) myCars.keySet().iterator().next();
@@ -141,7 +140,7 @@ public class MyCarsJobsTest {
         assertEquals(uid, storedCar(mac).getOwnerId());
         // Main connects the new car, then My Cars lists it
         assertEquals(List.of("MoboKey", "Pro", "Connected"), homeCar(main));
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
         assertEquals(List.of("MoboKey", "Pro", "Connected"), texts(main.findViewById(R.id.myCarsListview)));
     }
 
@@ -149,7 +148,7 @@ public class MyCarsJobsTest {
     public void pickedPictureIsUploadedAndShownForTheCar() throws IOException {
         Activity main = startSignedIn();
         String key = carInDatabase("Polo", newMac(), "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
 
         openCarSheet(main, "Polo").findViewById(R.id.carProfileBottomSheetImage).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -168,26 +167,25 @@ public class MyCarsJobsTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String mac = newMac();
         String key = carInDatabase("Polo", mac, "1010");
-        tab(main, R.id.navigation_my_cars);
+        tap(main, R.id.navigation_my_cars);
 
         EditText masterKey = openDeleteDialog(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_car_ok).performClick();
         run(100);
-        assertTrue(screen(main).contains("Please enter password."));
+        assertTrue(texts(main).contains("Please enter password."));
         masterKey.setText("9999");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_car_ok).performClick();
         run(100);
-        assertTrue(screen(main).contains("Invalid Master Key"));
+        assertTrue(texts(main).contains("Invalid Master Key"));
         assertNotNull(read("cars/" + key));
 
         openDeleteDialog(main).setText("1010");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete_car_ok).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.btn_delete_car_ok);
 
         assertNull(read("cars/" + key));
         assertNull(read("users/" + uid + "/myCars"));
         assertNull(storedCar(mac));
-        assertTrue(screen(main).contains("No cars yet"));
+        assertTrue(texts(main).contains("No cars yet"));
     }
 
     /** The sheet's Delete, the warning's "Yes": the master-key field. */
@@ -195,16 +193,6 @@ public class MyCarsJobsTest {
         openCarSheet(main, "Polo").findViewById(R.id.btn_delete_car).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTL).performClick();
         return ShadowDialog.getLatestDialog().findViewById(R.id.et_delete_car);
-    }
-
-    private static CarDataModel storedCar(String mac) {
-        MobokeyApplication.updateCarsList();
-        for (CarDataModel car : MobokeyApplication.myCarsList) {
-            if (car.getMac().equals(mac)) {
-                return car;
-            }
-        }
-        return null;
     }
 
     /** A small picture in the phone's storage, as the image picker hands it back. */

@@ -1,14 +1,13 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.AccountTestSupport.dialogTexts;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.goOffline;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.latestDialog;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.read;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.startAtProfile;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.tap;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.tapTurnOn;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.texts;
-import static com.elsatec.mobokey.jobs.AccountTestSupport.type;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.startAtProfile;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
+import static com.elsatec.mobokey.jobs.JobsSupport.tapTurnOn;
+import static com.elsatec.mobokey.jobs.JobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -142,7 +141,7 @@ public class ProfileJobsTest {
         tap(newPassword, R.id.btn_d_done);
         assertTrue(dialogTexts().contains("Error: Minimum Password length : 6"));
 
-        goOffline();
+        AppDriver.setOnline(false);
         tap(main, R.id.change_name_frag);
         assertTrue(dialogTexts().contains("Not connected to Internet"));
     }
@@ -189,7 +188,7 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+1-555-010-0000", call.getDataString());
 
-        goOffline();
+        AppDriver.setOnline(false);
         tap(main, R.id.watchVideos);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(dialogTexts().contains("Not connected to Internet"));
@@ -265,7 +264,7 @@ public class ProfileJobsTest {
         Main.connectedCar = null;
         Main.isConnected = false;
 
-        goOffline();
+        AppDriver.setOnline(false);
         tap(main, R.id.user_logout_frag);
         assertTrue(dialogTexts().contains("Internet not available!"));
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());

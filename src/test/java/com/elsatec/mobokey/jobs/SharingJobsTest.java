@@ -1,16 +1,19 @@
 package com.elsatec.mobokey.jobs;
 
-import static com.elsatec.mobokey.jobs.SharingTestSupport.PASSWORD;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.addCar;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.carSheetAction;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.dialogSaid;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.imageOf;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.openTab;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.read;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.rowWithText;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.share;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.signIn;
-import static com.elsatec.mobokey.jobs.SharingTestSupport.startNext;
+import static com.elsatec.mobokey.jobs.JobsSupport.PASSWORD;
+import static com.elsatec.mobokey.jobs.JobsSupport.carSheetAction;
+import static com.elsatec.mobokey.jobs.JobsSupport.dialogSaid;
+import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
+import static com.elsatec.mobokey.jobs.JobsSupport.myCarsTab;
+import static com.elsatec.mobokey.jobs.JobsSupport.newAppProcess;
+import static com.elsatec.mobokey.jobs.JobsSupport.pictureOf;
+import static com.elsatec.mobokey.jobs.JobsSupport.read;
+import static com.elsatec.mobokey.jobs.JobsSupport.registerCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.rowWithText;
+import static com.elsatec.mobokey.jobs.JobsSupport.share;
+import static com.elsatec.mobokey.jobs.JobsSupport.signIn;
+import static com.elsatec.mobokey.jobs.JobsSupport.startNext;
+import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,17 +86,14 @@ public class SharingJobsTest {
     public void reset() {
         AppDriver.idle();
         FirebaseAuth.getInstance().signOut();
-        Main.connectionCredentials = null;
-        Main.connectedCar = null;
-        Main.isConnected = false;
-        Main.isDeviceHolder = false;
+        newAppProcess();
     }
 
     /** The owner adds a car and the renter signs up; then the owner is signed in. */
     private CarDataModel ownerWithCarAndRenter(String mac, String carName) {
         ownerMail = AppDriver.newEmail();
         ownerUid = AppDriver.signUp(ownerMail, PASSWORD, "Owen");
-        CarDataModel car = addCar(mac, carName);
+        CarDataModel car = registerCar(mac, carName);
         renterMail = AppDriver.newEmail();
         renterUid = AppDriver.signUp(renterMail, PASSWORD, "Rita");
         signIn(ownerMail);
@@ -108,8 +107,7 @@ public class SharingJobsTest {
 
         Activity shareMyCar = carSheetAction(main, "Blue", R.id.layout_carShare);
         ((EditText) shareMyCar.findViewById(R.id.seacrh_user_email)).setText(renterMail);
-        shareMyCar.findViewById(R.id.btn_search_user).performClick();
-        AppDriver.idle();
+        tap(shareMyCar, R.id.btn_search_user);
         assertEquals("Rita", ((TextView) shareMyCar.findViewById(R.id.searched_user_name)).getText().toString());
         shareMyCar.findViewById(R.id.btn_share_car_share).performClick();
         Activity details = startNext();
@@ -147,20 +145,17 @@ public class SharingJobsTest {
         EditText email = shareMyCar.findViewById(R.id.seacrh_user_email);
 
         email.setText(ownerMail);
-        shareMyCar.findViewById(R.id.btn_search_user).performClick();
-        AppDriver.idle();
+        tap(shareMyCar, R.id.btn_search_user);
         assertEquals("You can't share Car with yourself", ShadowToast.getTextOfLatestToast());
 
         email.setText("not-an-email");
-        shareMyCar.findViewById(R.id.btn_search_user).performClick();
-        AppDriver.idle();
+        tap(shareMyCar, R.id.btn_search_user);
         assertEquals("", email.getText().toString());
         assertEquals("Search contact with email", email.getHint().toString());
 
         String stranger = AppDriver.newEmail();
         email.setText(stranger);
-        shareMyCar.findViewById(R.id.btn_search_user).performClick();
-        AppDriver.idle();
+        tap(shareMyCar, R.id.btn_search_user);
         assertEquals("No Contact Found!", ((TextView) shareMyCar.findViewById(R.id.shareMyCarErrorTv)).getText().toString());
         Dialog invite = ShadowDialog.getLatestDialog();
         invite.findViewById(R.id.btnSendInvite).performClick();
@@ -172,10 +167,8 @@ public class SharingJobsTest {
         // The renter found once is kept as a contact and offered the next time
         shareMyCar = carSheetAction(main, "Blue", R.id.layout_carShare);
         ((EditText) shareMyCar.findViewById(R.id.seacrh_user_email)).setText(renterMail);
-        shareMyCar.findViewById(R.id.btn_search_user).performClick();
-        AppDriver.idle();
-        shareMyCar.findViewById(R.id.btn_share_car_share).performClick();
-        AppDriver.idle();
+        tap(shareMyCar, R.id.btn_search_user);
+        tap(shareMyCar, R.id.btn_share_car_share);
         shadowOf(shareMyCar).getNextStartedActivity();
         shareMyCar = carSheetAction(main, "Blue", R.id.layout_carShare);
         ListView contacts = shareMyCar.findViewById(R.id.contactsListView);
@@ -201,8 +194,7 @@ public class SharingJobsTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         ((DatePicker) endPicker.getChildAt(0)).updateDate(yesterday.get(Calendar.YEAR),
                 yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        details.findViewById(R.id.btn_confirm_share).performClick();
-        AppDriver.idle();
+        tap(details, R.id.btn_confirm_share);
 
         assertTrue(dialogSaid("Start date is invalid"));
         assertEquals("Invalid DateTime", ShadowToast.getTextOfLatestToast());
@@ -212,7 +204,7 @@ public class SharingJobsTest {
     @Test
     public void carShareHistoryListsTheSharesOfThatCarWithTheirDetails() {
         CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:21", "Blue");
-        addCar("AA:00:00:00:09:22", "Green");
+        registerCar("AA:00:00:00:09:22", "Green");
         long start = System.currentTimeMillis() - HOUR;
         share(car, renterUid, start, start + 2 * HOUR);
         Activity main = AppDriver.launch();
@@ -239,7 +231,7 @@ public class SharingJobsTest {
         share(car, renterUid, now - 3 * HOUR, now - 2 * HOUR);
         Activity main = AppDriver.launch();
 
-        openTab(main, R.id.navigation_my_cars, 1);
+        myCarsTab(main, 1);
         assertTrue(Long.parseLong(MobokeyApplication.currentTime) > now - HOUR);
         RecyclerView active = main.findViewById(R.id.shareByMeList);
         assertEquals(1, active.getChildCount());
@@ -254,8 +246,7 @@ public class SharingJobsTest {
         nextYear.add(Calendar.YEAR, 1);
         ((DatePicker) picker.getChildAt(0)).updateDate(nextYear.get(Calendar.YEAR),
                 nextYear.get(Calendar.MONTH), nextYear.get(Calendar.DAY_OF_MONTH));
-        endTime.findViewById(R.id.btnSbmEditTimeOk).performClick();
-        AppDriver.idle();
+        tap(endTime, R.id.btnSbmEditTimeOk);
         String key = (String) ((Map<?, ?>) read("users/" + renterUid + "/carsSharedWithMe")).keySet().stream()
                 .filter(k -> Long.parseLong((String) read("carSharing/" + k + "/startTime")) == now - HOUR)
                 .findFirst().get();
@@ -268,8 +259,7 @@ public class SharingJobsTest {
         Dialog access = ShadowDialog.getLatestDialog();
         ((Spinner) access.findViewById(R.id.spinner_edit_accessLevel)).setSelection(2);
         AppDriver.idle();
-        access.findViewById(R.id.btnSbmEditAccessOk).performClick();
-        AppDriver.idle();
+        tap(access, R.id.btnSbmEditAccessOk);
         assertEquals(Constants.deviceModel_1, read("carSharing/" + key + "/accessLevel"));
     }
 
@@ -281,23 +271,21 @@ public class SharingJobsTest {
         share(car, renterUid, now - HOUR, now + HOUR);
         share(car, renterUid, now - 3 * HOUR, now - 2 * HOUR);
         signIn(renterMail);
-        ActivityController<Main> controller = SharingTestSupport.launchMain();
-        Activity main = controller.get();
+        Activity main = AppDriver.launch();
 
-        openTab(main, R.id.navigation_my_cars, 2);
+        myCarsTab(main, 2);
         RecyclerView active = main.findViewById(R.id.listviewShareWithMe);
         assertEquals(1, active.getChildCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.listviewShareWithMExpire)).getChildCount());
         active.getChildAt(0).performClick();
         AppDriver.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rcvCarConnectBtn).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.rcvCarConnectBtn);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(
                 new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac), null, -50, 0));
         Intent selectCar = shadowOf(main).getNextStartedActivity();
         assertEquals("2", selectCar.getStringExtra("mode"));
         assertTrue(AppDriver.start(selectCar).isFinishing());
-        SharingTestSupport.returnTo(controller);
+        AppDriver.returnTo(main);
         AppDriver.idle();
 
         assertEquals(mac, Main.connectedCar.getMac());
@@ -305,14 +293,14 @@ public class SharingJobsTest {
         assertEquals("Connected", ((TextView) tabView(main).findViewById(R.id.act_Car_status)).getText().toString());
         // Home opens the sharing list on top, as it does for every car picked in SelectCar
         assertTrue(startNext().findViewById(R.id.shareByMeList) != null);
-        controller.pause().stop().destroy();
+        AppDriver.destroy(main);
     }
 
     @Test
     public void receivedCarRefusesARemovedCarAnEndedShareAndAShareNotStarted() throws InterruptedException {
         CarDataModel early = ownerWithCarAndRenter("AA:00:00:00:09:51", "Early");
-        CarDataModel gone = addCar("AA:00:00:00:09:52", "Gone");
-        CarDataModel over = addCar("AA:00:00:00:09:53", "Over");
+        CarDataModel gone = registerCar("AA:00:00:00:09:52", "Gone");
+        CarDataModel over = registerCar("AA:00:00:00:09:53", "Over");
         long now = System.currentTimeMillis();
         share(early, renterUid, now + HOUR, now + 2 * HOUR);
         share(gone, renterUid, now - HOUR, now + HOUR);
@@ -324,7 +312,7 @@ public class SharingJobsTest {
         // This share ends while the renter has the list open
         long end = System.currentTimeMillis() + 4000;
         share(over, renterUid, now - HOUR, end);
-        openTab(main, R.id.navigation_my_cars, 2);
+        myCarsTab(main, 2);
         RecyclerView active = main.findViewById(R.id.listviewShareWithMe);
         assertEquals(3, active.getChildCount());
 
@@ -341,8 +329,7 @@ public class SharingJobsTest {
     private void connect(View row) {
         row.performClick();
         AppDriver.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rcvCarConnectBtn).performClick();
-        AppDriver.idle();
+        tap(latestDialog(), R.id.rcvCarConnectBtn);
     }
 
     /** Waits until the time server's answer, read by the app's time call, is past the time. */
@@ -360,19 +347,18 @@ public class SharingJobsTest {
     @Test
     public void renterSeesTheUnreadShareOpensItAndClearsAll() {
         CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:61", "Blue");
-        CarDataModel second = addCar("AA:00:00:00:09:62", "Green");
+        CarDataModel second = registerCar("AA:00:00:00:09:62", "Green");
         long now = System.currentTimeMillis();
         share(car, renterUid, now - HOUR, now + 2 * HOUR);
         share(second, renterUid, now - HOUR, now + HOUR);
         signIn(renterMail);
-        ActivityController<Main> controller = SharingTestSupport.launchMain();
-        Activity main = controller.get();
+        Activity main = AppDriver.launch();
 
-        assertEquals(R.drawable.red_icon_ios_notifications, imageOf(tabBell(main)));
+        assertEquals(R.drawable.red_icon_ios_notifications, pictureOf(tabBell(main)));
         tabBell(main).performClick();
         assertEquals("No car found", ShadowToast.getTextOfLatestToast());
-        openTab(main, R.id.navigation_my_cars, -1);
-        assertEquals(R.drawable.red_icon_ios_notifications, imageOf(tabBell(main)));
+        tap(main, R.id.navigation_my_cars);
+        assertEquals(R.drawable.red_icon_ios_notifications, pictureOf(tabBell(main)));
 
         tabBell(main).performClick();
         Activity notifications = startNext();
@@ -380,7 +366,7 @@ public class SharingJobsTest {
         assertEquals(2, rows.getAdapter().getCount());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertTrue(notifications.isFinishing());
-        SharingTestSupport.returnTo(controller);
+        AppDriver.returnTo(main);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.myCarsTabViewPager)).getCurrentItem());
         Map<?, ?> unread = (Map<?, ?>) read("users/" + renterUid + "/carsSharedWithMe");
         assertTrue(unread.containsValue(false));
@@ -388,13 +374,12 @@ public class SharingJobsTest {
 
         tabBell(main).performClick();
         notifications = startNext();
-        notifications.findViewById(R.id.tv_clearNotifications).performClick();
-        AppDriver.idle();
+        tap(notifications, R.id.tv_clearNotifications);
         assertTrue(notifications.findViewById(R.id.notify_tv).isShown());
         assertFalse(((Map<?, ?>) read("users/" + renterUid + "/carsSharedWithMe")).containsValue(true));
-        SharingTestSupport.returnTo(controller);
-        assertEquals(R.drawable.white_icon_notification, imageOf(tabBell(main)));
-        controller.pause().stop().destroy();
+        AppDriver.returnTo(main);
+        assertEquals(R.drawable.white_icon_notification, pictureOf(tabBell(main)));
+        AppDriver.destroy(main);
     }
 
     /** The bell in the toolbar of the tab on screen. */
