@@ -51,8 +51,7 @@ public class CarLocationJobsTest {
         tap(main, R.id.navigation_home);
         tap(main, R.id.findTheLocation);
         Activity parkLocation = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(texts(parkLocation).contains(
-                "Your Park Location: 52.37, 4.89\nCamera: 52.37, 4.89 (zoom 15)"));
+        assertTrue(texts(parkLocation).contains("Your Park Location: 52.37, 4.89\nCamera: 52.37, 4.89 (zoom 15)"));
 
         parkLocation.findViewById(R.id.btnNavigate).performClick();
         Intent navigation = shadowOf(parkLocation).getNextStartedActivity();
