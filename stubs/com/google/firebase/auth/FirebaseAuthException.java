@@ -4,17 +4,7 @@ package com.google.firebase.auth;
 
 public class FirebaseAuthException extends Exception {
 
-    private final String errorCode;
-
     public FirebaseAuthException(String errorCode, String detailMessage) {
-        super(detailMessage);
-        this.errorCode = errorCode;
-    }
-
-    /**
-     * The failure's code, e.g. "ERROR_WRONG_PASSWORD".
-     */
-    public String getErrorCode() {
-        return errorCode;
+        super(errorCode + ": " + detailMessage);
     }
 }
