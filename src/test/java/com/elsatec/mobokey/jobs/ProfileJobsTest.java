@@ -261,6 +261,7 @@ public class ProfileJobsTest {
         Main.isConnected = true;
         tap(main, R.id.user_logout_frag);
         assertTrue(dialogTexts().contains("You're connected with Acme device. Please disconnect before logout."));
+        assertTrue(latestDialog().getWindow().getDecorView().getWidth() > 0);
         Main.connectedCar = null;
         Main.isConnected = false;
 
