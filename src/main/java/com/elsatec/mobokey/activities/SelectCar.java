@@ -72,6 +72,8 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
     private BluetoothLeScanner bluetoothLeScanner;
     private boolean isScanning;
     private final Handler handler = new Handler();
+    // The no-device panel, shown when a scan ended with nothing found
+    private View carNotFound;
 
     private List<MultiCarModel> myCarsList;
     private List<MultiCarModel> newCarsList;
@@ -123,6 +125,9 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
             stopScan();
             finish();
         });
+        carNotFound = findViewById(R.id.carNotFound);
+        // The panel shows only after a scan has ended, so its × just closes SelectCar
+        findViewById(R.id.cancelNoDeviceFound).setOnClickListener(view -> finish());
 
         startScan();
     }
@@ -150,7 +155,7 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
         showLists();
         tv_status.setText("Scanning...");
         scanButton.setVisibility(View.GONE);
-        btnScanAgainNoDeviceFound.setVisibility(View.GONE);
+        carNotFound.setVisibility(View.GONE);
 
         isScanning = true;
         handler.postDelayed(scanPeriodEnd, SCAN_PERIOD);
@@ -207,7 +212,7 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
     private void showScanResult() {
         if (myCarsList.isEmpty() && newCarsList.isEmpty()) {
             tv_status.setText(scanWithMac.equals("0") ? "No device found" : "Car not found");
-            btnScanAgainNoDeviceFound.setVisibility(View.VISIBLE);
+            carNotFound.setVisibility(View.VISIBLE);
         } else {
             tv_status.setText("Select your car");
             scanButton.setVisibility(View.VISIBLE);

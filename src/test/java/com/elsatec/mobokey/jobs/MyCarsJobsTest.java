@@ -1,6 +1,7 @@
 package com.elsatec.mobokey.jobs;
 
 import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.advertise;
 import static com.elsatec.mobokey.jobs.JobsSupport.carInDatabase;
 import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
 import static com.elsatec.mobokey.jobs.JobsSupport.homeCar;
@@ -10,6 +11,7 @@ import static com.elsatec.mobokey.jobs.JobsSupport.nextScreen;
 import static com.elsatec.mobokey.jobs.JobsSupport.openCarSheet;
 import static com.elsatec.mobokey.jobs.JobsSupport.read;
 import static com.elsatec.mobokey.jobs.JobsSupport.run;
+import static com.elsatec.mobokey.jobs.JobsSupport.startNext;
 import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
 import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
 import static com.elsatec.mobokey.jobs.JobsSupport.tap;
@@ -26,6 +28,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -142,6 +145,31 @@ public class MyCarsJobsTest {
         assertEquals(List.of("MoboKey", "Pro", "Connected"), homeCar(main));
         tap(main, R.id.navigation_my_cars);
         assertEquals(List.of("MoboKey", "Pro", "Connected"), texts(main.findViewById(R.id.myCarsListview)));
+    }
+
+    @Test
+    public void selectCarShowsItsNoDevicePanelOnlyWhenAScanFoundNothing() {
+        Activity main = startSignedIn();
+        tap(main, R.id.navigation_my_cars);
+        tap(main, R.id.add_new_car);
+        tap(latestDialog(), R.id.add_new_car_btn_yes);
+        Activity selectCar = startNext();
+        // No key device in range: the panel shows once the scan has ended
+        View panel = selectCar.findViewById(R.id.carNotFound);
+        assertEquals(View.GONE, panel.getVisibility());
+        run(5000);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        tap(selectCar, R.id.cancelNoDeviceFound);
+        assertTrue(selectCar.isFinishing());
+
+        // A key device in range: no panel
+        AppDriver.returnTo(main);
+        advertise(newMac());
+        tap(main, R.id.add_new_car);
+        tap(latestDialog(), R.id.add_new_car_btn_yes);
+        selectCar = startNext();
+        run(5000);
+        assertEquals(View.GONE, selectCar.findViewById(R.id.carNotFound).getVisibility());
     }
 
     @Test
