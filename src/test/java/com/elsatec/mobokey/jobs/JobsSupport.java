@@ -119,14 +119,14 @@ final class JobsSupport {
         return AppDriver.launch();
     }
 
-    /** Nobody signed in; the app started from its launcher, "Turn on" tapped: SignIn. */
+    /** Nobody signed in; the app started from its launcher, "Turn on location" tapped: SignIn. */
     static Activity startAtSignIn() {
         FirebaseAuth.getInstance().signOut();
         return tapTurnOn(AppDriver.launch());
     }
 
     /**
-     * Taps LandingSplash's "Turn on". The tap starts SignIn, and so does the location task it
+     * Taps LandingSplash's "Turn on location". The tap starts SignIn, and so does the location task it
      * runs; the task runs at once here so that both starts are in before the test goes on.
      */
     static Activity tapTurnOn(Activity splash) {
