@@ -206,6 +206,15 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
                     listenToDevice();
                 }
             }
+
+            // While a key is being checked Main takes the replies back from a resumed Home (it
+            // hands each on), so the reply that connects the car reaches Main
+            @Override
+            public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment instanceof NewMainActiveCarProfile && isRequestingForConn) {
+                    listenToDevice();
+                }
+            }
         }, false);
 
         navigationMain = findViewById(R.id.navigation_main);
@@ -652,6 +661,12 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         AppDatabase.destroyInstance();
         MobokeyApplication.sharedPref.writeValue(Constants.SHARE_PREF_USER_KEY, "0");
         MobokeyApplication.sharedPref.writeValue(Constants.SHARE_PREF_LAST_CONNECTED, "0");
+        // The next user's Home must not show this user's last car
+        lastConnectedCar = null;
+        lastCarName = null;
+        lastDeviceModel = null;
+        MobokeyApplication.sharedPref.writeValue(Constants.LAST_USER_CAR_NAME, null);
+        MobokeyApplication.sharedPref.writeValue("lastDeviceModel", null);
     }
 
     /**

@@ -1754,7 +1754,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                             if (isStartProx) {
 
 
-                                if (average_rssi >= Start) {
+                                if (average_rssi >= Start && average_rssi != 0) {
 
                                     if (Main.fromProxStart) {
                                         // No start is sent while engine deactivation is on. The
@@ -3535,6 +3535,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                         dialog.dismiss();
                     } else {
                         Snackbar.make(rootView, "Error: Wrong Key Input!", Snackbar.LENGTH_LONG).show();
+                        mkDevice.MKDisconnectAndClose(false);
                         dialog.dismiss();
                     }
 

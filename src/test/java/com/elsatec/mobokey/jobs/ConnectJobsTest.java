@@ -17,6 +17,7 @@ import static com.elsatec.mobokey.jobs.JobsSupport.startSignedIn;
 import static com.elsatec.mobokey.jobs.JobsSupport.storedCar;
 import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static com.elsatec.mobokey.jobs.JobsSupport.texts;
+import static com.elsatec.mobokey.jobs.JobsSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -145,11 +146,6 @@ public class ConnectJobsTest {
         tap(keyDialog, R.id.btnDone_singleKeyInput);
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != keyDialog && again.isShowing());
-        ((EditText) again.findViewById(R.id.et_singleKey)).setText("12");
-        again.findViewById(R.id.btnDone_singleKeyInput).performClick();
-        run(100);
-        assertTrue(texts(main).contains("Error: Wrong Key Input!"));
-        assertEquals("Disconnected", homeCar(main).get(2));
 
         // Bluetooth off: Home says so; off between the list and the scan, the scan can't start
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
@@ -163,6 +159,28 @@ public class ConnectJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Activity selectCar = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertEquals("Bluetooth is off!", texts(selectCar.findViewById(R.id.selectCar_status)).get(0));
+    }
+
+    @Test
+    public void aShortKeyAtThePromptDisconnectsAndTheDevicesKeyConnects() {
+        Activity main = startSignedIn();
+        String mac = newMac();
+        carInDatabase("Golf", mac, "2020");
+        tap(main, R.id.navigation_my_cars);
+        connectFromSheet(main, "Golf", mac);
+        type(latestDialog(), R.id.et_singleKey, "12");
+        tap(latestDialog(), R.id.btnDone_singleKeyInput);
+        assertTrue(texts(main).contains("Error: Wrong Key Input!"));
+        assertEquals("Disconnected", homeCar(main).get(2));
+
+        // Connect again, and back from the car sharing screen that opened: the key the device
+        // holds connects the car
+        tap(main, R.id.navigation_my_cars);
+        connectFromSheet(main, "Golf", mac);
+        AppDriver.returnTo(main);
+        type(latestDialog(), R.id.et_singleKey, "1010");
+        tap(latestDialog(), R.id.btnDone_singleKeyInput);
+        assertEquals(List.of("Golf", "Pro", "Connected"), homeCar(main));
     }
 
     @Test

@@ -147,6 +147,10 @@ public class DrivingJobsTest {
         drag(sheet.findViewById(R.id.seekbar_lock_unlock), 3);
         assertEquals("9", storedCar(mac).getProxLock());
         assertEquals("6", storedCar(mac).getProxUnlock());
+        // Start/stop on from the sheet: no start before the first signal average
+        tap(sheet, R.id.proximitySSOn);
+        run(1000);
+        assertFalse(Main.deviceStatus.isStart());
         sheet.dismiss();
 
         // The Proximity screen shows it on and switches start/stop on and off, storing its range
