@@ -52,12 +52,9 @@ public class GetPermissionsStates {
     }
 
     /**
-     * From Android 12 on, talking to a bonded device needs BLUETOOTH_CONNECT.
+     * The permission the permissions screen asks for.
      */
     public boolean isBluetoothPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return isGranted(Manifest.permission.BLUETOOTH_CONNECT);
-        }
         return isGranted(Manifest.permission.BLUETOOTH_ADMIN);
     }
 

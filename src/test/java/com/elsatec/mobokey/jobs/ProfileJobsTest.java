@@ -225,11 +225,16 @@ public class ProfileJobsTest {
         assertTrue(((RadioButton) main.findViewById(R.id.location_permission_off)).isChecked());
         tap(main, R.id.bluetooth_permission_on);
         assertEquals(Manifest.permission.BLUETOOTH_ADMIN, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADMIN);
 
         tap(main, R.id.check_permission_back_btn);
         List<Fragment> shown = ((FragmentActivity) main).getSupportFragmentManager().getFragments();
         assertTrue(shown.get(shown.size() - 1) instanceof UserProfileFragment);
         assertTrue(texts(main).contains("Log out"));
+        // Reopened after the grant, the screen shows Bluetooth on
+        tap(main, R.id.rlAllPermissionsSettings);
+        shown = ((FragmentActivity) main).getSupportFragmentManager().getFragments();
+        assertTrue(((RadioButton) shown.get(shown.size() - 1).requireView().findViewById(R.id.bluetooth_permission_on)).isChecked());
     }
 
     @Test
