@@ -3,9 +3,4 @@
 package com.google.firebase.auth;
 
 public interface AuthResult {
-
-    /**
-     * The user that was created or signed in.
-     */
-    FirebaseUser getUser();
 }

@@ -61,7 +61,7 @@ public class FirebaseAuth {
         FirebaseUser user = new FirebaseUser(newUid(), key, password);
         accounts.put(key, user);
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() { });
     }
 
     /**
@@ -80,7 +80,7 @@ public class FirebaseAuth {
             return Tasks.forException(wrongPassword());
         }
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() { });
     }
 
     /**

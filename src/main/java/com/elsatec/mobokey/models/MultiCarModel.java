@@ -26,10 +26,6 @@ public class MultiCarModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -38,31 +34,15 @@ public class MultiCarModel {
         return rssi;
     }
 
-    public void setRssi(int rssi) {
-        this.rssi = rssi;
-    }
-
     public boolean isPaired() {
         return isPaired;
-    }
-
-    public void setPaired(boolean paired) {
-        isPaired = paired;
     }
 
     public String getDeviceModel() {
         return deviceModel;
     }
 
-    public void setDeviceModel(String deviceModel) {
-        this.deviceModel = deviceModel;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
     }
 }
