@@ -121,13 +121,14 @@ public class SelectCar extends AppCompatActivity implements CarDetailsResponseLi
 
         scanButton.setOnClickListener(view -> startScan());
         btnScanAgainNoDeviceFound.setOnClickListener(view -> startScan());
-        cancelScan.setOnClickListener(view -> {
+        // The no-device panel's × closes SelectCar as cancelScanComplete does
+        View.OnClickListener close = view -> {
             stopScan();
             finish();
-        });
+        };
+        cancelScan.setOnClickListener(close);
+        findViewById(R.id.cancelNoDeviceFound).setOnClickListener(close);
         carNotFound = findViewById(R.id.carNotFound);
-        // The panel shows only after a scan has ended, so its × just closes SelectCar
-        findViewById(R.id.cancelNoDeviceFound).setOnClickListener(view -> finish());
 
         startScan();
     }

@@ -171,7 +171,7 @@ public class ConnectJobsTest {
         type(latestDialog(), R.id.et_singleKey, "12");
         tap(latestDialog(), R.id.btnDone_singleKeyInput);
         assertTrue(texts(main).contains("Error: Wrong Key Input!"));
-        assertEquals("Disconnected", homeCar(main).get(2));
+        assertEquals(List.of("MoboKey", "Disconnected"), homeCar(main));
 
         // Connect again, and back from the car sharing screen that opened: the key the device
         // holds connects the car
