@@ -109,14 +109,10 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
             public void onClick(View view) {
                 isSetSelfStatManual = true;
                 try {
-                    // savedInstanceState is the one onCreate received. After the activity is
-                    // recreated from saved state, these taps open nothing.
-                    if (savedInstanceState == null) {
-                        getSupportFragmentManager()
-                                .beginTransaction()
-                                .replace(android.R.id.content, new Security())
-                                .commit();
-                    }
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .replace(android.R.id.content, new Security())
+                            .commit();
                 }catch (Exception e){
                     // A failed fragment commit is only logged, and the screen stays as it is.
                     Log.d("TAG", "onClick: "+e.getMessage());
@@ -129,12 +125,10 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
             public void onClick(View view) {
                 isSetSelfStatManual = true;
                 try {
-                    if (savedInstanceState == null) {
-                        getSupportFragmentManager()
-                                .beginTransaction()
-                                .replace(android.R.id.content, new Proximity())
-                                .commit();
-                    }
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .replace(android.R.id.content, new Proximity())
+                            .commit();
                 }catch (Exception e){
                     Log.d("TAG", "onClick: "+e.getMessage());
                 }
@@ -599,8 +593,8 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
                     @Override
                     public void onClick(View v) {
 
-                       // Only codes 1 and 2 restore a radio from the device. Codes 3 and 4 from
-                       // the feedback dialog leave the radios as they are.
+                       // Every code restores a radio from the device. Codes 3 and 4 from the
+                       // feedback dialog restore the wire mode like code 2.
                        checkBtnLastState(code);
 
                         b.dismiss();
@@ -613,7 +607,7 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
     }
     /**
      * Posted to the UI thread because it changes radio checks. Code 1 restores the car type and
-     * code 2 restores the wire mode.
+     * codes 2 to 4 restore the wire mode.
      */
     private void checkBtnLastState(int code)
     {
@@ -630,6 +624,8 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
                         pushStartBtn.setChecked(true);
                     break;
                 case 2:
+                case 3:
+                case 4:
 
                     if(mobokey.isLockingMode())
                         doubleWireBtn.setChecked(true);
