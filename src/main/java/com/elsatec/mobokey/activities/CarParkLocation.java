@@ -43,6 +43,7 @@ public class CarParkLocation extends FragmentActivity implements OnMapReadyCallb
 
     private TextView tvLocationStatus;
     private boolean isStoped;
+    private boolean mapPending;
     private String mac;
 
     @Override
@@ -127,9 +128,20 @@ public class CarParkLocation extends FragmentActivity implements OnMapReadyCallb
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        isStoped = false;
+        if (mapPending) {
+            mapPending = false;
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+            mapFragment.getMapAsync(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Once set, later location responses no longer request the map.
+        // While set, location responses defer the map request until onStart.
         isStoped = true;
     }
 
@@ -166,6 +178,8 @@ public class CarParkLocation extends FragmentActivity implements OnMapReadyCallb
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 // onMapReady then places the marker at the coordinates just parsed.
                 mapFragment.getMapAsync(this);
+            } else {
+                mapPending = true;
             }
         }
     }
