@@ -39,7 +39,9 @@ public class CarSettings extends AppCompatActivity implements CarDetailsResponse
         int getSetView = getIntent().getIntExtra("setViewMode", 4);
 
         initObj();
-        SelectItem(getSetView);
+        if (savedInstanceState == null) {
+            SelectItem(getSetView);
+        }
     }
 
     private void initObj() {
