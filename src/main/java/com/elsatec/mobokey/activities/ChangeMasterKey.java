@@ -270,7 +270,7 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                         String newMasterKey = inputkey.getText().toString();
                         String confirmMasterKey = inputkey_2.getText().toString();
                         if (newMasterKey.equals("")) {
-                            textInputLayout.setError("");
+                            textInputLayout.setError("Invalid!");
                         } else if (confirmMasterKey.equals("")) {
                             textInputLayout2.setError("Invalid!");
                         } else {
@@ -286,7 +286,6 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                                         mkDevice.ChangeRegularKey(confirmMasterKey);
                                     }else if (isMasterKeyChange) {
                                         masterKey = confirmMasterKey;
-                                        showSnackBar("Master Key Changed Successfully!");
                                         mkDevice.ChangeMasterKey(confirmMasterKey);
                                     }
 
@@ -347,9 +346,8 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
 
                         String entetedkey = inputkey.getText().toString();
                         if(!entetedkey.equals("") && entetedkey.length() == 4) {
-                            // Stores the regularKey field, not the typed text. The typed text is
-                            // only checked for a length of four.
-                            Main.connectedCar.setRegularKey(regularKey);
+                            // Stores the typed key once it has a length of four.
+                            Main.connectedCar.setRegularKey(entetedkey);
                             MobokeyApplication.localDbOperations.updateNewRegularKey(Main.connectedCar.getMac(), Main.connectedCar.getRegularKey());
                             Snackbar.make(findViewById(android.R.id.content), "Regular Key entered successfully!", Snackbar.LENGTH_LONG).show();
 
@@ -411,6 +409,7 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
 
     public void MasterKeyChangeSuccessFeedback(){
         Log.d("TAG","MasterKey Change Successfully");
+        runOnUiThread(() -> showSnackBar("Master Key Changed Successfully!"));
 
         updateCarDetails.updateData(Main.connectedCar.getKey(), Main.connectedCar.getMac(), 1, masterKey, "");
 
@@ -421,7 +420,7 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(findViewById(android.R.id.content), "Regular Key Changed Failed!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(findViewById(android.R.id.content), "Master Key Changed Failed!", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -454,9 +453,7 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Writes a single space rather than an empty string, so the four-character checks
-                // will reject the field until it is edited.
-                getSecurityKey.setText(" ");
+                getSecurityKey.setText("");
                 Snackbar.make(findViewById(android.R.id.content), "Regular Key Changed Successfully!", Snackbar.LENGTH_LONG).show();
             }
         });
