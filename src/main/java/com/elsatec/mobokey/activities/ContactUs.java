@@ -64,7 +64,7 @@ public class ContactUs extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, "Sent from my phone");
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            intent.putExtra(Intent.EXTRA_CC, currentUser.getEmail());
+            intent.putExtra(Intent.EXTRA_CC, new String[]{currentUser.getEmail()});
         }
         intent.setType("text/html");
         intent.setPackage("com.google.android.gm");
