@@ -221,8 +221,7 @@ public class DfuActivity extends AppCompatActivity {
 
     // This Method will get File Length which is chosen from the Mobile
     private int funGetFileSize(Uri fileSize) {
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(fileSize);
+        try (InputStream inputStream = getContentResolver().openInputStream(fileSize)) {
             // The size shown is the value of available(). Any exception gives 0, shown as "0
             // bytes".
             return inputStream.available();
@@ -236,8 +235,8 @@ public class DfuActivity extends AppCompatActivity {
      * Method for Update Zip File into the device for Firmware Update
      * */
     private void startDFU() {
-        // The upload starts only with a connected car and a non-empty path. Otherwise the method
-        // returns without starting.
+        // The upload starts only with a connected car and a non-empty path. Otherwise the popup
+        // is closed and the selection stays ready for another tap.
         if (Main.connectedCar != null && !selectedFilePath.isEmpty()) {
             // The target is the connected car's MAC address. The zip is passed as both a URI and a
             // path.
@@ -254,10 +253,13 @@ public class DfuActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 DfuServiceInitiator.createDfuNotificationChannel(this);
             }
-            // Progress callbacks arrive only while this listener is registered. onStop removes it,
-            // so leaving the screen stops popup updates.
+            // Progress callbacks arrive only while this listener is registered. onStop removes it
+            // and onStart adds it again while the popup is showing.
             DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
             img_DfuInitialization.setVisibility(View.VISIBLE);
+        } else {
+            dialog_ProgressShowDialog.dismiss();
+            isFileGetFromPhone = true;
         }
 
     }
@@ -296,6 +298,14 @@ public class DfuActivity extends AppCompatActivity {
             dialog_ProgressShowDialog.dismiss();
             onBackPressed();
         }, 500);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (dialog_ProgressShowDialog != null && dialog_ProgressShowDialog.isShowing()) {
+            DfuServiceListenerHelper.registerProgressListener(this, dfuProgressListener);
+        }
     }
 
     @Override
