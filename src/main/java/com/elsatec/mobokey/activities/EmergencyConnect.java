@@ -95,7 +95,7 @@ public class EmergencyConnect extends AppCompatActivity implements ScanResponseL
                 AlertDialog dialog = builder.create();
                 Window invited_window = Objects.requireNonNull(dialog.getWindow());
                 invited_window.setBackgroundDrawableResource(android.R.color.transparent);
-                builder.setCancelable(false);
+                dialog.setCancelable(false);
                 dialog.show();
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -112,7 +112,6 @@ public class EmergencyConnect extends AppCompatActivity implements ScanResponseL
                                 isKeyValid = false;
                                 Snackbar.make(rootView, "Invalid key.", Snackbar.LENGTH_SHORT).show();
                             }
-                            dialog.dismiss();
 
                         }
                     }
