@@ -196,6 +196,9 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(stateReceiver, filter);
+        if (connectedCar != null) {
+            startLocationScheduler();
+        }
 
         // Home takes the device's replies while it is resumed; Main takes them back when Home
         // pauses, is replaced by another tab or by the car profile
@@ -644,6 +647,10 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
                 }
                 deleteDataOnLogout();
                 if (connectedCar != null) {
+                    isManualDisconnect = true;
+                    forceDisconnect = true;
+                    connectedCar = null;
+                    isConnected = false;
                     DeviceInstance.getInstance(this).MKDisconnect(false);
                 }
                 Intent intent = new Intent(Main.this, SignIn.class);
