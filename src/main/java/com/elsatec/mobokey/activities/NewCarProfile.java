@@ -72,6 +72,7 @@ import com.elsatec.mobokeylibrary.MKResponseListener.ConnectionResponseListener;
 import com.elsatec.mobokeylibrary.MKResponseListener.OperationsResponseListener;
 import com.elsatec.mobokeylibrary.MKResponseListener.RssiResponseListner;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -417,8 +418,10 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Only mobile and Wi-Fi connections count. Any other transport reports no internet.
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
     }
 
     /**
@@ -698,7 +701,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                 KeyModes.setOnCheckedChangeListener((radioGroup, i) -> {
 
                     RadioButton checkedRadiobutton = (RadioButton) findViewById(i);
-                    if (checkedRadiobutton.getText().toString().equals("App")) {
+                    if (!checkedRadiobutton.isPressed() && checkedRadiobutton.getText().toString().equals("App")) {
 
                         // "0" means key mode never stored device settings. In that case the
                         // app-mode switch is skipped and only the local mode is changed.
@@ -709,7 +712,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                         isAppMode = true;
                         carProfileData.setMode("App");
                         MobokeyApplication.sharedPref.writeValue("MODE_" + carProfileData.getMac(), "App");
-                    } else if (checkedRadiobutton.getText().toString().equals("Key")) {
+                    } else if (!checkedRadiobutton.isPressed() && checkedRadiobutton.getText().toString().equals("Key")) {
                         // The current device settings are saved before switching to key mode, so a
                         // later switch back to app mode can send them again.
                         String modeSetting = mobokey.getMKSettings();
@@ -796,7 +799,6 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
     protected void onStop() {
         super.onStop();
         Log.i("FORE_GROUND_SERVICE", "onStop: ");
-        onBackPressed();
     }
 
     @Override
@@ -1040,6 +1042,9 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
             // A new connection is attempted only when no other car is connected. Otherwise a
             // dialog names the connected car and closes after 3000 ms.
             if(Main.connectedCar==null) {
+                if (carData == null) {
+                    return;
+                }
                 Main.otherDisconnection = false;
                 if (isPaired(carData.getMac(), carData)) {
                     if (viewMode == 1) {
@@ -1291,7 +1296,9 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
         if (resultCode == RESULT_OK) {
             carFilePath = data.getData();
             try{
-                carImageBitMap = BitmapFactory.decodeStream(getContentResolver().openInputStream(carFilePath));
+                try (InputStream carImageStream = getContentResolver().openInputStream(carFilePath)) {
+                    carImageBitMap = BitmapFactory.decodeStream(carImageStream);
+                }
                 // The image is sent to storage under the car's key before it is shown locally.
                 smartDialogBuilder.uploadCarToStorage("UserCarImages", carProfileData.getKey(), carFilePath);
                 carImageView.setImageBitmap(carImageBitMap);
@@ -1501,6 +1508,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                 break;
             case 1:
                 RegularKeyCheckSuccessFeedback();
+                break;
             case 2:
                 runOnUiThread(new Runnable() {
                     @Override
