@@ -171,10 +171,10 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
 
     private void setUserDataInProfile() {
         try {
-            // The listener fires once now and again on every later change to this user's node,
-            // reloading the picture each time.
+            // The listener fires once with the current value of this user's node and is then
+            // removed, so the picture is loaded once per display.
             FirebaseDatabase.getInstance().getReference().child("users").child(searchedContactModel.getKey())
-                    .addValueEventListener(new ValueEventListener() {
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.child("userImage").exists()) {
@@ -193,7 +193,7 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
                         }
                     });
         } catch (Exception e) {
-            Toast.makeText(this, "  ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Not Found", Toast.LENGTH_SHORT).show();
         }
 
         // The text fields are filled right away. The picture arrives later from the database
@@ -251,7 +251,7 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{userMail});
         intent.putExtra(Intent.EXTRA_SUBJECT, OwnerName + " wants to share a car with you via MoboKey");
         intent.putExtra(Intent.EXTRA_TEXT, "Hi, \n\n" + OwnerName + " wants to share car with you by the name " + OwnerName + ".\n\n" + "You are requested to download and sign up on the MoboKey App and notify " + OwnerName + "." + "\n\nMoboKey App is avaliable on \n\n AppStore : https://apps.example/ios \n\n PlayStore : https://apps.example/android");
-        intent.putExtra(Intent.EXTRA_CC, currentUser.getEmail());
+        intent.putExtra(Intent.EXTRA_CC, new String[]{currentUser.getEmail()});
         intent.setType("text/html");
         // Limits the send intent to the Gmail package. The chooser lists only matching targets.
         intent.setPackage("com.google.android.gm");
@@ -276,8 +276,8 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // The device counts as online only when the mobile or Wi-Fi network reports CONNECTED.
         // Other transports are not checked.
-        boolean isInternetAvailable = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        boolean isInternetAvailable = (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
         if (isInternetAvailable) {
             userMail = email.getText().toString();
             // Only the typed address is lowercased. The stored own address is compared as saved.
@@ -310,9 +310,9 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
     @OnClick(R.id.btn_share_car_share)
     void btnShareCarClick() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isInternetAvailable = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
-        if (Main.isInternetAvailable) {
+        boolean isInternetAvailable = (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
+        if (isInternetAvailable) {
             // The contact is saved locally only if its key is not in the list loaded at start.
             if (!isContactAlreadyExist(searchedContactModel))
                 MobokeyApplication.localDbOperations.saveContact(searchedContactModel);
@@ -368,7 +368,7 @@ public class ShareMyCar extends AppCompatActivity implements SearchUserResponseL
     }
 
     private boolean emailValidate(String userEmail) {
-        String EMAIL_PATT = "^([_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6}))?$";
+        String EMAIL_PATT = "^([_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6}))$";
 
         Pattern pattern = Pattern.compile(EMAIL_PATT);
         Matcher matcher = pattern.matcher(userEmail);
