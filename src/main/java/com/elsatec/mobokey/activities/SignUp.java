@@ -231,6 +231,14 @@ public class SignUp extends AppCompatActivity implements RegistrationResponseLis
 
         } catch (NumberParseException e) {
             e.printStackTrace();
+            // Without a SIM country a number in national form has no region; sign up goes on without it
+            if (e.getErrorType() != NumberParseException.ErrorType.INVALID_COUNTRY_CODE) {
+                etNumber.setText("");
+                etNumber.setHint("Invalid number");
+                etNumber.setHintTextColor(getResources().getColor(R.color.themeRed));
+                return false;
+            }
+            number = null;
         }
 
         return true;
