@@ -57,6 +57,7 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
     @BindView(R.id.btn_logout)
     Button logoutBtn;
     private String strUsername, stremail;
+    private String pendingUsername;
     private SmartDialogBuilder smartDialogBuilder;
     private MKDevice mobokey;
     private boolean isLogoutClick;
@@ -179,9 +180,9 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
                     public void onClick(View v) {
                         String input = inputkey.getText().toString();
                         if (!input.equals("") && input.length() < 20) {
-                            // strUsername is set before the server answers, and both result
-                            // handlers display this value.
-                            strUsername = input;
+                            // The new name is kept aside until the server answers; only the
+                            // success handler stores it in strUsername.
+                            pendingUsername = input;
                             profileOperations.updateNewUserName(input);
                             dialog.dismiss();
                         } else
@@ -200,12 +201,13 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
     }
 
     public void updateUserNameSuccess() {
+        strUsername = pendingUsername;
         username.setText(strUsername);
         Snackbar.make(findViewById(android.R.id.content), "Username successfully changed!", Snackbar.LENGTH_LONG).show();
     }
 
     public void updateUserNameFailed() {
-        username.setText(strUsername);
+        username.setText(strUsername.equals("0") ? "MoboKey" : strUsername);
         Snackbar.make(findViewById(android.R.id.content), "Username chage failed!", Snackbar.LENGTH_LONG).show();
     }
 
@@ -248,10 +250,15 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
                     public void run() {
                         hideDialog();
                         deleteDataOnLogout();
-                        // Disconnects only when Main.connectedCar is set, so no disconnect is
-                        // attempted without a connected car.
-                        if (Main.connectedCar != null)
+                        // Disconnects only when Main.connectedCar is set, as one the user asked
+                        // for, so the reply neither stores the car nor reconnects it.
+                        if (Main.connectedCar != null) {
+                            Main.isManualDisconnect = true;
+                            Main.forceDisconnect = true;
+                            Main.connectedCar = null;
+                            Main.isConnected = false;
                             mobokey.MKDisconnect(false);
+                        }
 
                         Intent intent = new Intent(UserProfile.this, SignIn.class);
                         // Clearing the task removes this screen and the rest of the back stack, so
