@@ -258,10 +258,8 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
                                     if (isRegularKeyChange == true) {
                                         // The field is stored before the device command because
                                         // the later success callbacks and DB writes read it, not
-                                        // the dialog text. The success snackbar appears now,
-                                        // before the device answers with code 4 or 5.
+                                        // the dialog text.
                                         regularKey = confirmKey;
-                                        showSnackBar("Regular Key Changed Successfully!");
                                         mkDevice.ChangeRegularKey(confirmKey);
                                     } else if (isMasterKeyChange == true) {
                                         // MasterKeyChangeSuccessFeedback and
@@ -278,7 +276,7 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
                                 textInputLayout2.setError("Invalid!");
                             }
                         } else {
-                            textInputLayout1.setError("");
+                            textInputLayout1.setError("Invalid!");
                         }
                     }
                 });
@@ -323,11 +321,8 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
                         String key = inputkey.getText().toString();
 
                         if (!(key.equals("")) && key.length() == 4) {
-                            // This saves the regularKey field, not the key typed here; the typed
-                            // key is only checked for being four characters. regularKey stays null
-                            // in this activity until dialogSetNewKeys stores one in regular-key
-                            // mode.
-                            Main.connectedCar.setRegularKey(regularKey);
+                            // The typed key must be four characters; it is saved to the car.
+                            Main.connectedCar.setRegularKey(key);
                             MobokeyApplication.localDbOperations.updateNewRegularKey(Main.connectedCar.getMac(), Main.connectedCar.getRegularKey());
                             Snackbar.make(findViewById(android.R.id.content), "Regular Key entered successfully!", Snackbar.LENGTH_LONG).show();
                             dialog.dismiss();
@@ -447,11 +442,10 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
     }
 
     /**
-     * This writes regularKey to the local DB and shows the regular-key success message before the
-     * master key is sent to the server.
+     * This sends the master key to the server. The local DB is written only when
+     * carDetailsResponse later reports 2.
      */
     public void MasterKeyChangeSuccessFeedback() {
-        RegularKeyUpdateInDbSuccess();
         updateCarDetails.updateData(Main.connectedCar.getKey(), Main.connectedCar.getMac(), 1, masterKey, "");
     }
 
@@ -459,7 +453,7 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(findViewById(android.R.id.content), "Regular Key Changed Failed!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(findViewById(android.R.id.content), "Master Key Changed Failed!", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -491,9 +485,7 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Leaves a single space, which init and checkRegularKey reject because it isn't
-                // four characters.
-                getSecurityKey.setText(" ");
+                getSecurityKey.setText("");
                 Snackbar.make(findViewById(android.R.id.content), "Regular Key Changed Successfully!", Snackbar.LENGTH_LONG).show();
             }
         });
