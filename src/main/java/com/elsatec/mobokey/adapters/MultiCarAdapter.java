@@ -113,6 +113,7 @@ public class MultiCarAdapter extends BaseAdapter {
         }
         if (multiCarModelList.get(position).getDeviceModel() != null && !multiCarModelList.get(position).getDeviceModel().isEmpty()) {
             device_model.setText(multiCarModelList.get(position).getDeviceModel());
+            deviceModelLayout.setVisibility(View.VISIBLE);
         }
         else
         {
