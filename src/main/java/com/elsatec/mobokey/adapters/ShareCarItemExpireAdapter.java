@@ -1,6 +1,8 @@
 package com.elsatec.mobokey.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +61,9 @@ public class ShareCarItemExpireAdapter extends BaseAdapter {
         TextView sharedWith = convertView.findViewById(R.id.tv_shared_with_inactive);
         TextView accessLevel = convertView.findViewById(R.id.tv_shared_accesslevel_inactive);
         ImageView carPic = convertView.findViewById(R.id.iv_share_car_list_item_inactive);
+        if(convertView.getTag() == null) {
+            convertView.setTag(new Object[] {carName.getTextColors(), sharedWith.getTextColors(), accessLevel.getTextColors(), carPic.getDrawable()});
+        }
 
         carName.setText(dataModel.get(position).getCarName());
         if(value == 1) {
@@ -71,18 +76,24 @@ public class ShareCarItemExpireAdapter extends BaseAdapter {
 
         TimeUtil timeUtil = new TimeUtil();
         int currentTimeVsEndTime = 0;
-        // With an unknown current time (null or "0"), the comparison stays 0 and no styling below
-        // is applied.
+        // With an unknown current time (null or "0"), the comparison stays 0 and the layout's
+        // styling is applied.
         if(MobokeyApplication.currentTime != null && !MobokeyApplication.currentTime.equals("0")) {
             currentTimeVsEndTime = timeUtil.compareTimeStamps(MobokeyApplication.currentTime, dataModel.get(position).getEndTime());
         }
-        // Only a negative end comparison sets grey text and the expire icon. Otherwise a recycled
-        // view keeps the previous row's colours and image, and a new one keeps the layout's.
+        // Only a negative end comparison sets grey text and the expire icon. Otherwise the layout's
+        // colours and image, saved when the view was first made, are restored.
         if(currentTimeVsEndTime < 0) {
             carName.setTextColor(context.getResources().getColor(R.color.coolBlackPress));
             sharedWith.setTextColor(context.getResources().getColor(R.color.coolBlackPress));
             carPic.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_car_expire));
             accessLevel.setTextColor(context.getResources().getColor(R.color.coolBlackPress));
+        } else {
+            Object[] defaults = (Object[]) convertView.getTag();
+            carName.setTextColor((ColorStateList) defaults[0]);
+            sharedWith.setTextColor((ColorStateList) defaults[1]);
+            accessLevel.setTextColor((ColorStateList) defaults[2]);
+            carPic.setImageDrawable((Drawable) defaults[3]);
         }
 
         return convertView;
