@@ -84,8 +84,10 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Either one
         // being connected counts as online.
-        return cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
     }
 
     /**
@@ -396,12 +398,13 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
 
                             }
 
-                            // Levels 1 and 2 both offer deviceModel_4 and deviceModel_1. Level 3
+                            // Levels 1, 2 and others offer deviceModel_4 and deviceModel_1. Level 3
                             // adds deviceModel_3 in front, giving three choices, which is why the
                             // spinner handler covers positions 0 to 2.
                             switch (isCarFoundLevel) {
                                 case 1:
                                 case 2:
+                                default:
                                     levels = new String[]{Constants.deviceModel_4, Constants.deviceModel_1};
                                     break;
                                 case 3:
