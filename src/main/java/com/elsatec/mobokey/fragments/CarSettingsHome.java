@@ -310,6 +310,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
             public void onClick(View v) {
                 isSetSelfStatManual = true;
                 Security security = new Security();
+                fragmentTransaction = getFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, security,"security").addToBackStack(null).commit();
             }
         });
@@ -320,6 +321,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                 if (funCheckMode(mode)){
                     isSetSelfStatManual = true;
                     Proximity proximity = new Proximity();
+                    fragmentTransaction = getFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, proximity, "proximity").addToBackStack(null).commit();
                 }else funYouAreInKeyMode(key_mode);
             }
@@ -812,8 +814,8 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
     }
 
     private void updateUI(int code) {
-        // Posting through runOnUiThread lets the call come from any thread. Code 1 checks key
-        // start and enables the controls, and code 0 unchecks and disables them. Any other code
+        // Posting through runOnUiThread lets the call come from any thread. Code 1 checks the start
+        // type the device reports and enables the controls, and code 0 unchecks and disables them. Any other code
         // changes nothing.
         getActivity().runOnUiThread(() -> {
             switch (code){
@@ -823,9 +825,11 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                     pushStartBtn.setEnabled(false);
                     pushStartBtn.setClickable(false);
                     seekbarSelfTImer.setEnabled(false);
+                    seekbarSelfTImer2.setEnabled(false);
                     seekbarSelfTImer.setClickable(false); break; 
                 case 1: 
-                    keyStartBtn.setChecked(true); 
+                    if (mobokey.isSelfStart()) keyStartBtn.setChecked(true);
+                    else pushStartBtn.setChecked(true);
                     keyStartBtn.setEnabled(true); 
                     pushStartBtn.setEnabled(true); 
                     pushStartBtn.setClickable(true); 
