@@ -220,7 +220,7 @@ public class KeysManagement extends Fragment implements ConnectionResponseListen
                                         textInputLayout2.setError("Invalid!");
                                     }
                                 } else {
-                                    textInputLayout1.setError("");
+                                    textInputLayout1.setError("Invalid!");
                                 }
                             }
                         });
