@@ -312,9 +312,8 @@ public class MasterKeyUpdated extends Fragment
                                     } else if (isMasterKeyChange) {
                                         masterKey = key2;
                                         // In the master-key flow, the success dialog and the back
-                                        // step at 1500 ms are scheduled here, before the device
-                                        // replies with code 6 or 7.
-                                        showSnackBar("Master Key Changed Successfully !");
+                                        // step at 1500 ms are scheduled once the device replies
+                                        // with code 6.
                                         mkDevice.ChangeMasterKey(key2);
 
                                     }
@@ -339,7 +338,7 @@ public class MasterKeyUpdated extends Fragment
                                 textInputLayout2.setError("Invalid!");
                             }
                         }else {
-                            textInputLayout1.setError("");
+                            textInputLayout1.setError("Invalid!");
                         }
 
 
@@ -363,9 +362,8 @@ public class MasterKeyUpdated extends Fragment
     //dialog for entering regular key
     public void dialogEnterRegularKey() {
 
-        // Done needs exactly 4 characters. On success, the value saved to the connected car and
-        // the local database is the regularKey field, keyed by the car's MAC; the typed text only
-        // passes the length check.
+        // Done needs exactly 4 characters. On success, the typed key is saved to the connected car
+        // and the local database, keyed by the car's MAC.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -391,7 +389,7 @@ public class MasterKeyUpdated extends Fragment
                     public void onClick(View v) {
                         String key = inputkey.getText().toString();
                         if (!key.equals("") && key.length() == 4) {
-                            Main.connectedCar.setRegularKey(regularKey);
+                            Main.connectedCar.setRegularKey(key);
                             MobokeyApplication.localDbOperations.updateNewRegularKey(Main.connectedCar.getMac(), Main.connectedCar.getRegularKey());
                             Snackbar.make(getActivity().findViewById(android.R.id.content), "Regular Key entered successfully!", Snackbar.LENGTH_LONG).show();
                             dialog.dismiss();
@@ -545,6 +543,7 @@ public class MasterKeyUpdated extends Fragment
     public void MasterKeyChangeSuccessFeedback() {
         // 1 marks a master-key update, with the same dependencies as the regular-key case.
         updateCarDetails.updateData(Main.connectedCar.getKey(), Main.connectedCar.getMac(), 1, masterKey, "");
+        getActivity().runOnUiThread(() -> showSnackBar("Master Key Changed Successfully !"));
     }
 
     public void MasterKeyChangeFailedFeedback() {
@@ -585,7 +584,7 @@ public class MasterKeyUpdated extends Fragment
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                getSecurityKey.setText(" ");
+                getSecurityKey.setText("");
                 Snackbar.make(getActivity().findViewById(android.R.id.content), "Regular Key Changed Successfully!", Snackbar.LENGTH_LONG).show();
             }
         });
