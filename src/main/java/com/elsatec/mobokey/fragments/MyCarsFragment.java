@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -159,7 +160,9 @@ public class MyCarsFragment extends Fragment implements ReceivedCarListener, Ref
      */
     public boolean isInternetConnectionAvailable() {
         ConnectivityManager conMgr = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
     }
 
     @Override
@@ -312,7 +315,10 @@ public class MyCarsFragment extends Fragment implements ReceivedCarListener, Ref
      */
     @Override
     public void listNotificationAlertListener(int listNotification, int notificationID) {
-        getActivity().runOnUiThread(() -> notifyLogo.setImageDrawable(getResources().getDrawable(R.drawable.red_icon_ios_notifications)));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> notifyLogo.setImageDrawable(activity.getResources().getDrawable(R.drawable.red_icon_ios_notifications)));
+        }
     }
 
     /**
@@ -322,14 +328,18 @@ public class MyCarsFragment extends Fragment implements ReceivedCarListener, Ref
     @Override
     public void notificationResponse(int response, ShareCarDataModel notificationData) {
         Log.i(TAG, "notificationResponse: " + response);
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (response == 1) {
-                notifyLogo.setImageDrawable(getResources().getDrawable(R.drawable.red_icon_ios_notifications));
+                notifyLogo.setImageDrawable(activity.getResources().getDrawable(R.drawable.red_icon_ios_notifications));
             } else if (response == 2) {
                 Log.i(TAG, "notificationResponse: 2");
             } else {
                 MobokeyApplication.notificationCount = 0;
-                notifyLogo.setImageDrawable(getResources().getDrawable(R.drawable.white_icon_notification));
+                notifyLogo.setImageDrawable(activity.getResources().getDrawable(R.drawable.white_icon_notification));
             }
         });
     }
