@@ -253,10 +253,8 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                                     if (isRegularKeyChange) {
                                         // Stored before the device call so that
                                         // RegularKeyChangeSuccessFeedback (code 4) can send this
-                                        // value on. showSnackBar also leaves the screen after 1500
-                                        // ms.
+                                        // value on. Success is shown only once the device confirms.
                                         regularKey = key2;
-                                        showSnackBar("Regular Key Changed Successfully !");
                                         mkDevice.ChangeRegularKey(key2);
                                     } else if (isMasterKeyChange) {
                                         // Read later by MasterKeyChangeSuccessFeedback (code 6)
@@ -279,7 +277,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                                 textInputLayout2.setError("Invalid!");
                             }
                         } else {
-                            textInputLayout1.setError("");
+                            textInputLayout1.setError("Invalid!");
                         }
                     }
                 });
@@ -295,9 +293,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
     }
 
     /**
-     * After a 4-digit entry, this saves the field regularKey (set in dialogSetNewKeys) to the
-     * connected car and local DB. The typed text is only length-checked. If no new key was chosen
-     * yet, regularKey is null.
+     * After a 4-digit entry, this saves the typed key to the connected car and local DB.
      */
     public void dialogEnterRegularKey() {
 
@@ -326,7 +322,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                     public void onClick(View view) {
                         String key = inputkey.getText().toString();
                         if (!key.equals("") && key.length() == 4) {
-                            Main.connectedCar.setRegularKey(regularKey);
+                            Main.connectedCar.setRegularKey(key);
                             MobokeyApplication.localDbOperations.updateNewRegularKey(Main.connectedCar.getMac(),
                                     Main.connectedCar.getRegularKey());
                             Snackbar.make(getActivity().findViewById(android.R.id.content), "Regular Key entered successfully!", Snackbar.LENGTH_LONG).show();
@@ -383,6 +379,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
      * through carDetailsResponse.
      */
     public void RegularKeyChangeSuccessFeedback() {
+        getActivity().runOnUiThread(() -> showSnackBar("Regular Key Changed Successfully !"));
 
         updateCarDetails.updateData(Main.connectedCar.getKey(), Main.connectedCar.getMac(), 0, regularKey, "");
     }
@@ -401,11 +398,9 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
 
 
     /**
-     * Handles code 6. First writes regularKey locally and shows its success message, then sends
-     * masterKey to the server with type 1.
+     * Handles code 6: sends masterKey to the server with type 1.
      */
     public void MasterKeyChangeSuccessFeedback() {
-        RegularKeyUpdateInDbSuccess();
         updateCarDetails.updateData(Main.connectedCar.getKey(), Main.connectedCar.getMac(), 1, masterKey, "");
     }
 
@@ -413,7 +408,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(getActivity().findViewById(android.R.id.content), "Regular Key Changed Failed!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(getActivity().findViewById(android.R.id.content), "Master Key Changed Failed!", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -445,9 +440,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Leaves a single space in the field, which init and checkRegularKey reject as not
-                // 4 characters.
-                getSecurityKey.setText(" ");
+                getSecurityKey.setText("");
 
                 Snackbar.make(getActivity().findViewById(android.R.id.content), "Regular Key Changed Successfully!", Snackbar.LENGTH_LONG).show();
             }

@@ -165,8 +165,8 @@ public class CarSettingsJobsTest {
         tap(settings, R.id.changeRegularKey);
         submitKey(settings, R.id.securityKeyField, R.id.getValueFromFiled, "1010");
         enterNewKey("2345", "2345");
-        assertEquals(List.of("Regular Key Changed Successfully !"), dialogTexts());
         AppDriver.idle();
+        assertEquals(List.of("Regular Key Changed Successfully !"), dialogTexts());
         assertEquals("2345", Main.connectedCar.getRegularKey());
         assertEquals("2345", storedCar(mac).getRegularKey());
         assertEquals("2345", read("cars/" + carKey + "/regularKey"));
@@ -174,8 +174,8 @@ public class CarSettingsJobsTest {
         tap(settings, R.id.changeMasterKey);
         submitKey(settings, R.id.securityKeyFieldMaster, R.id.getValueFromFiledMaster, "1010");
         enterNewKey("4321", "4321");
-        assertEquals(List.of("Master Key Changed Successfully !"), dialogTexts());
         AppDriver.idle();
+        assertEquals(List.of("Master Key Changed Successfully !"), dialogTexts());
         assertEquals("4321", Main.connectedCar.getMasterKey());
         assertEquals("4321", storedCar(mac).getMasterKey());
         assertEquals("4321", read("cars/" + carKey + "/masterKey"));
