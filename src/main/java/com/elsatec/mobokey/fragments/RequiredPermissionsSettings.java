@@ -2,6 +2,7 @@ package com.elsatec.mobokey.fragments;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,11 +109,22 @@ public class RequiredPermissionsSettings extends Fragment {
     private void getBluetoothPermission(){
         // The rationale check returns true after an earlier denial, so an explanation is shown
         // first. Otherwise the request goes straight to the system prompt.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.BLUETOOTH_ADMIN)) {
+        boolean showRationale = false;
+        for (String permission : bluetoothPermissions()) {
+            showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission);
+        }
+        if (showRationale) {
             showPermissionExplanationDialog();
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.BLUETOOTH_ADMIN}, BLUETOOTH_REQUEST_CODE);
+            ActivityCompat.requestPermissions(requireActivity(), bluetoothPermissions(), BLUETOOTH_REQUEST_CODE);
         }
+    }
+
+    private String[] bluetoothPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
+        }
+        return new String[]{Manifest.permission.BLUETOOTH_ADMIN};
     }
 
     private void showPermissionExplanationDialog() {
@@ -122,7 +134,7 @@ public class RequiredPermissionsSettings extends Fragment {
         // The dialog has no negative button; dismissing it leaves the permission unrequested.
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.BLUETOOTH_ADMIN}, BLUETOOTH_REQUEST_CODE);
+                ActivityCompat.requestPermissions(requireActivity(), bluetoothPermissions(), BLUETOOTH_REQUEST_CODE);
             }
         });
         AlertDialog dialog = builder.create();

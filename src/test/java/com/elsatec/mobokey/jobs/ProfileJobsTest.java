@@ -224,8 +224,8 @@ public class ProfileJobsTest {
         assertTrue(((RadioButton) main.findViewById(R.id.camera_permission_on)).isChecked());
         assertTrue(((RadioButton) main.findViewById(R.id.location_permission_off)).isChecked());
         tap(main, R.id.bluetooth_permission_on);
-        assertEquals(Manifest.permission.BLUETOOTH_ADMIN, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADMIN);
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
 
         tap(main, R.id.check_permission_back_btn);
         List<Fragment> shown = ((FragmentActivity) main).getSupportFragmentManager().getFragments();
