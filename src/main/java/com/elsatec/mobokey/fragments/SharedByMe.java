@@ -101,7 +101,7 @@ public class SharedByMe extends Fragment implements ShareHistoryResponseListener
         ButterKnife.bind(this, rootView);
         init();
         // The time reply arrives through timeResponseCallback. Records that land before it are
-        // sorted without a current time, so they all go to the inactive list.
+        // sorted without a current time, so they go to the inactive list until it arrives.
         getTime.makeTimeCall();
         fetchData();
         return rootView;
@@ -115,6 +115,8 @@ public class SharedByMe extends Fragment implements ShareHistoryResponseListener
         sharedByMeModelList.clear();
         filterList.clear();
         filterListActive.clear();
+        rvShareCarAdopter.notifyDataSetChanged();
+        rvShareCarAdopterExpire.notifyDataSetChanged();
         if (MobokeyApplication.haveNetworkConnection(getActivity())) {
             ll_NoInternet_SBM.setVisibility(View.GONE);
             shareHistory.fetchShareByMeData();
@@ -173,6 +175,9 @@ public class SharedByMe extends Fragment implements ShareHistoryResponseListener
     public void getData(final ShareCarDataModel obj) {
         // Each record is appended and the whole list is split again. A record can fall into either
         // list, so both adapters are refreshed.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
                 sharedByMeModelList.add(obj);
                 getFilterListExpire(sharedByMeModelList);
@@ -316,8 +321,15 @@ public class SharedByMe extends Fragment implements ShareHistoryResponseListener
     @Override
     public void timeResponseCallback(String time) {
         // Stored app-wide and read by getFilterListExpire on every rebuild. Lists already shown
-        // are not re-sorted when it arrives.
+        // are re-sorted when it arrives.
         MobokeyApplication.currentTime=time;
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                getFilterListExpire(sharedByMeModelList);
+                rvShareCarAdopter.notifyDataSetChanged();
+                rvShareCarAdopterExpire.notifyDataSetChanged();
+            });
+        }
     }
 
     private void flipView() {
