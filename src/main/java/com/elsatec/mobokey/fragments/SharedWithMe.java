@@ -185,6 +185,7 @@ public class SharedWithMe extends Fragment implements ShareHistoryResponseListen
 
     // add a received car and refresh the active / expired lists
     public void getData(final ShareCarDataModel obj) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -272,6 +273,13 @@ public class SharedWithMe extends Fragment implements ShareHistoryResponseListen
     @Override
     public void timeResponseCallback(String timeStamp) {
         MobokeyApplication.currentTime=timeStamp;
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                filterActiveReceiveCar(shareWithMeList);
+                adapter.notifyDataSetChanged();
+                adapterExpire.notifyDataSetChanged();
+            });
+        }
     }
 
     @Override
@@ -426,6 +434,8 @@ try {
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
                                 Log.d("RECEIVEDCAR", "onCancelled: ");
+                                smartDialogBuilder.failedDialog("Unable to load this car's data. Please try again.");
+                                new Handler().postDelayed(() -> smartDialogBuilder.dismissDialog(), 1500);
                             }
                         });
                     }
@@ -450,8 +460,10 @@ try {
 
     public boolean isInternetConnectionAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||  //Mobile data
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED); //WIFI
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||  //Mobile data
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)); //WIFI
     }
 
     private void noInternetPopup() {
@@ -481,6 +493,12 @@ try {
             }
             MobokeyApplication.updateCarsList();
             MobokeyApplication.sharedPref.writeValue("SelectedShareId", shareCarDataModel.getSharedKey());
+            if (MobokeyApplication.currentTime == null || MobokeyApplication.currentTime.equals("0")) {
+                getTime.makeTimeCall();
+                smartDialogBuilder.failedDialog("Couldn't verify the current time. Please try again.");
+                new Handler().postDelayed(() -> smartDialogBuilder.dismissDialog(), 1500);
+                return;
+            }
             int cmp1=0,cmp2=0;
             if(!MobokeyApplication.currentTime.equals("0")){
                 cmp1 = timeUtil.compareTimeStamps(MobokeyApplication.currentTime, model.getEndTime());
