@@ -531,7 +531,7 @@ public class UserCarProfile extends Fragment {
                     cvOperationalModeLayout.setVisibility(View.GONE);
                 } else {
                     // Owners keep whatever visibility funSetOwnerView set.
-                    if (Main.connectedCar.getOwnerId().equals(MobokeyApplication.userUId)) {
+                    if (Main.connectedCar == null || Main.connectedCar.getOwnerId().equals(MobokeyApplication.userUId)) {
                     } else {
                         cvEngineDeactivateLayout.setVisibility(View.VISIBLE);
                         cvOperationalModeLayout.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class UserCarProfile extends Fragment {
                     cvEngineDeactivateLayout.setVisibility(View.GONE);
                     cvOperationalModeLayout.setVisibility(View.GONE);
                 } else {
-                    if (Main.connectedCar.getOwnerId().equals(MobokeyApplication.userUId)) {
+                    if (Main.connectedCar == null || Main.connectedCar.getOwnerId().equals(MobokeyApplication.userUId)) {
                     } else {
                         cvEngineDeactivateLayout.setVisibility(View.VISIBLE);
                         cvOperationalModeLayout.setVisibility(View.GONE);
@@ -883,9 +883,11 @@ public class UserCarProfile extends Fragment {
                         .load(temp)
                         .into(imgCarProfileImage);
                 funDismissDialogue();
-                // Stored under "UserCarImages" keyed by the connected car, so Main.connectedCar
-                // must still be set when the result arrives.
-                smartDialogBuilder.uploadCarToStorage("UserCarImages", Main.connectedCar.getKey(), temp);
+                // Stored under "UserCarImages" keyed by the connected car; skipped when
+                // Main.connectedCar is no longer set when the result arrives.
+                if (Main.connectedCar != null) {
+                    smartDialogBuilder.uploadCarToStorage("UserCarImages", Main.connectedCar.getKey(), temp);
+                }
             }
         }
     }
