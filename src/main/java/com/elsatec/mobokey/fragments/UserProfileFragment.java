@@ -434,6 +434,7 @@ public class UserProfileFragment extends Fragment implements
         responseListener = new UserProfileFragmentHelperClass(getActivity(), viewLayout);
         userLogin = new UserLogin(requireActivity());
         smartDialogBuilder = new SmartDialogBuilder(getActivity());
+        vibrator = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
         profileOperations = new ProfileOperations(requireActivity());
         responseListener.setUserProfileResponseListener(this);
         // Registers this instance with Main so that Main can reach it later.
@@ -498,10 +499,10 @@ public class UserProfileFragment extends Fragment implements
             // Both password fields are capped at 50 characters; the 6-character minimum is checked
             // on Done.
             newkeyet.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-            newkeyet.setInputType(InputType.TYPE_CLASS_TEXT);
+            newkeyet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             EditText confirmKeyEt = (EditText) dialogLayout.findViewById(R.id.confirnKeyEt);
             confirmKeyEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-            confirmKeyEt.setInputType(InputType.TYPE_CLASS_TEXT);
+            confirmKeyEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             Button donebutton = (Button) dialogLayout.findViewById(R.id.btn_d_done);
             Button canclebutton = (Button) dialogLayout.findViewById(R.id.btn_d_cancle);
             builder.setView(dialogLayout);
@@ -546,7 +547,7 @@ public class UserProfileFragment extends Fragment implements
                 TextView tvForgetPassword = (TextView) dialogLayout.findViewById(R.id.tv_ForgetPassword);
                 tvForgetPassword.setVisibility(View.VISIBLE);
                 inputkey.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                inputkey.setInputType(InputType.TYPE_CLASS_TEXT);
+                inputkey.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 oldKeyLayout.setHint("Enter Current Password");
                 Button donebutton = (Button) dialogLayout.findViewById(R.id.btnDone_singleKeyInput);
                 Button canclebutton = (Button) dialogLayout.findViewById(R.id.btnCancle_singleKeyInput);
@@ -626,7 +627,7 @@ public class UserProfileFragment extends Fragment implements
         dialogBox.setContentView(R.layout.forget_password_dialog_box);
         TextInputLayout tilEt = (TextInputLayout) dialogBox.findViewById(R.id.til_single_key);
         final EditText et = (EditText) dialogBox.findViewById(R.id.et_singleKey);
-        et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         tilEt.setHint("Enter the email you used to sign up for Acme.");
         final Button cancel = (Button) dialogBox.findViewById(R.id.btnCancel);
         Button ok = (Button) dialogBox.findViewById(R.id.btnOk);
