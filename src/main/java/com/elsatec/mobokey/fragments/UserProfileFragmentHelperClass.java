@@ -80,6 +80,7 @@ public class UserProfileFragmentHelperClass {
             @Override
             public void onCancelled(DatabaseError error) {
                 Log.i(TAG, "Internet Not Available");
+                varUserProfileResponseListener.sendResponseToUserProfile(2, "", "", "Database error: " + error.getMessage());
             }
         });
     }
@@ -227,7 +228,7 @@ public class UserProfileFragmentHelperClass {
     }
 
     public boolean emailValidate(String email) {
-        String regex = "^([_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6}))?$";
+        String regex = "^([_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6}))$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();
@@ -290,7 +291,7 @@ public class UserProfileFragmentHelperClass {
         email.putExtra(Intent.EXTRA_SUBJECT, "");
         email.putExtra(Intent.EXTRA_TEXT, "Send from my phone");
         // user must be non-null; its email is added as CC.
-        email.putExtra(Intent.EXTRA_CC, user.getEmail());
+        email.putExtra(Intent.EXTRA_CC, new String[]{user.getEmail()});
 
         email.setType("text/html");
         // Restricts the intent to that single package, so other mail apps are not offered.
@@ -310,7 +311,7 @@ public class UserProfileFragmentHelperClass {
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@exampleco.example"});
         email.putExtra(Intent.EXTRA_SUBJECT, "Contacting ExampleCo via Mobile App");
         email.putExtra(Intent.EXTRA_TEXT, "Send from my phone");
-        email.putExtra(Intent.EXTRA_CC, user.getEmail());
+        email.putExtra(Intent.EXTRA_CC, new String[]{user.getEmail()});
 
         email.setType("text/html");
         email.setPackage("com.google.android.gm");

@@ -181,7 +181,7 @@ public class ProfileJobsTest {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("support@exampleco.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(email, mail.getStringExtra(Intent.EXTRA_CC));
+        assertEquals(email, mail.getStringArrayExtra(Intent.EXTRA_CC)[0]);
 
         tap(main, R.id.userCall);
         Intent call = shadowOf(main).getNextStartedActivity();
@@ -210,7 +210,7 @@ public class ProfileJobsTest {
         tap(help, R.id.needHelpEmail);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("info@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(email, mail.getStringExtra(Intent.EXTRA_CC));
+        assertEquals(email, mail.getStringArrayExtra(Intent.EXTRA_CC)[0]);
         tap(help, R.id.needHelpFaq);
         assertEquals("https://vendor.example/faq/", shownUrl());
     }
