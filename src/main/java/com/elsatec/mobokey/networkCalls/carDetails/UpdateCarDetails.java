@@ -287,7 +287,7 @@ public class UpdateCarDetails {
         DBref.child(CarID).child("location").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot != null && responseListener != null) {
+                if (dataSnapshot != null && dataSnapshot.getValue() != null && responseListener != null) {
                     responseListener.carDetailsResponse(8, null, dataSnapshot.getValue().toString());
                 }
             }
