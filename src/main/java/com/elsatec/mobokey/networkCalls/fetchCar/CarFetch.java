@@ -93,7 +93,8 @@ public class CarFetch {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot != null) {
-                        userName = dataSnapshot.child("name").getValue().toString();
+                        Object name = dataSnapshot.child("name").getValue();
+                        userName = name != null ? name.toString() : null;
                         fetchCarListener.fetchCarResponse(5, null);
                     }
                 }
@@ -230,7 +231,7 @@ public class CarFetch {
             }
             String loc = (String) car_regular_key.child("location").getValue();
             // Lat and lon are set only when splitting at commas gives two parts, e.g. "52.1,4.3".
-            String[] latLon = loc.split(",");
+            String[] latLon = loc != null ? loc.split(",") : new String[0];
             if (latLon.length == 2) {
                 car.setLat(latLon[0]);
                 car.setLon(latLon[1]);
