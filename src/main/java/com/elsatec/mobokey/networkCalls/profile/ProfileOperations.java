@@ -58,6 +58,7 @@ public class ProfileOperations {
         currentUser=mAuth.getCurrentUser();
         if (currentUser!=null){
             mAuth.signOut();
+            currentUser=null;
             responseListener.profileOperationResponse(1);
             return true;
         }else {
