@@ -140,7 +140,8 @@ public class ShareHistory {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.getValue() != null) {
                             // If any required child is missing, getValue() is null and toString()
-                            // throws, so that entry is dropped without any callback.
+                            // throws, so that entry is dropped; code 0 is reported only while no
+                            // entry has loaded, as callers show "no history" on 0.
                             try {
                                 ShareCarDataModel shareCarDataModel = new ShareCarDataModel();
                                 shareCarDataModel.setSharedKey(dataSnapshot.getKey());
@@ -167,14 +168,18 @@ public class ShareHistory {
                                 shareCarDataModelList.add(shareCarDataModel);
                                 responseListener.ShareHistoryResponse(2, shareCarDataModel);
                             } catch (Exception e) {
-
+                                if (shareCarDataModelList.isEmpty()) {
+                                    responseListener.ShareHistoryResponse(0, null);
+                                }
                             }
                         }
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        if (shareCarDataModelList.isEmpty()) {
+                            responseListener.ShareHistoryResponse(0, null);
+                        }
                     }
                 });
             }
