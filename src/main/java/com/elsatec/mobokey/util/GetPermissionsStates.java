@@ -52,9 +52,13 @@ public class GetPermissionsStates {
     }
 
     /**
-     * The permission the permissions screen asks for.
+     * From Android 12 on, Bluetooth needs BLUETOOTH_CONNECT and BLUETOOTH_SCAN.
      */
     public boolean isBluetoothPermissionGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return isGranted(Manifest.permission.BLUETOOTH_CONNECT)
+                    && isGranted(Manifest.permission.BLUETOOTH_SCAN);
+        }
         return isGranted(Manifest.permission.BLUETOOTH_ADMIN);
     }
 
