@@ -1,7 +1,8 @@
-// Stand-in for Firebase Storage's StorageTask (not served): a transfer whose success and progress
-// listeners run on the main thread.
+// Stand-in for Firebase Storage's StorageTask (not served): a transfer whose success, failure and
+// progress listeners run on the main thread.
 package com.google.firebase.storage;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -15,6 +16,11 @@ public abstract class StorageTask<ResultT> {
 
     public StorageTask<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
         result.getTask().addOnSuccessListener(listener);
+        return this;
+    }
+
+    public StorageTask<ResultT> addOnFailureListener(OnFailureListener listener) {
+        result.getTask().addOnFailureListener(listener);
         return this;
     }
 

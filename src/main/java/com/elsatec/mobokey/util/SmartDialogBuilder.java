@@ -113,6 +113,12 @@ public class SmartDialogBuilder {
         }
     }
 
+    private void showUploadFailed() {
+        dismissDialog();
+        failedDialog("Image Upload Failed");
+        new Handler().postDelayed(() -> dismissDialog(), 1000);
+    }
+
     public boolean isShowing(){
         if(dialog != null){
             return dialog.isShowing();
@@ -132,6 +138,7 @@ public class SmartDialogBuilder {
 
         Glide.with(imageView.getContext().getApplicationContext())
                 .load(imageUri)
+                .apply(options)
                 .placeholder(R.drawable.loading_image)
                 .into(imageView);
     }
@@ -159,6 +166,7 @@ public class SmartDialogBuilder {
                 .child(currentUser.getUid())
                 .child(uniqueID);
         imageUploader.putFile(filePath)
+                .addOnFailureListener(e -> showUploadFailed())
                 .addOnSuccessListener(
                         new OnSuccessListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -176,7 +184,8 @@ public class SmartDialogBuilder {
                                                 // The success tip closes itself after 1 second.
                                                 new Handler().postDelayed(() -> dismissDialog(), 1000);
                                             }
-                                        });
+                                        })
+                                        .addOnFailureListener(e -> showUploadFailed());
                             }
                         })
                 .addOnProgressListener(
@@ -213,6 +222,7 @@ public class SmartDialogBuilder {
                 .child(carId)
                 .child(uniqueID);
         imageUploader.putFile(filePath)
+                .addOnFailureListener(e -> showUploadFailed())
                 .addOnSuccessListener(
                         new OnSuccessListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -227,7 +237,8 @@ public class SmartDialogBuilder {
                                                 successDialog("Image Upload Successfully");
                                                 new Handler().postDelayed(() -> dismissDialog(), 1000);
                                             }
-                                        });
+                                        })
+                                        .addOnFailureListener(e -> showUploadFailed());
                             }
                         })
                 .addOnProgressListener(
