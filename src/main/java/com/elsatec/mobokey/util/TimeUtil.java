@@ -56,7 +56,7 @@ public class TimeUtil {
     }
 
     public String getExpiryDateTime(String timeInMilliSeconds){
-        dateTimeFormat.setTimeZone(TimeZone.getDefault());
+        DTF.setTimeZone(TimeZone.getDefault());
         BigInteger milliSecs = new BigInteger(timeInMilliSeconds);
         Date resultDate = new Date(milliSecs.longValue());
         return DTF.format(resultDate.getTime());
@@ -66,10 +66,12 @@ public class TimeUtil {
         dateTimeFormat.setTimeZone(TimeZone.getDefault());
         BigInteger milliSecs = new BigInteger(timeInMilliSeconds);
         Date resultDate = new Date(milliSecs.longValue());
-        String date = dateTimeFormat.format(resultDate.getTime());
+        SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z");
+        fullFormat.setTimeZone(TimeZone.getDefault());
+        String date = fullFormat.format(resultDate.getTime());
         Date date1 = resultDate;
         try {
-             date1 = dateTimeFormat.parse(date);
+             date1 = fullFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
