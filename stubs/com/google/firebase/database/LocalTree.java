@@ -75,6 +75,10 @@ final class LocalTree {
         deliver(listener, snapshot(query));
     }
 
+    static synchronized void unlisten(ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener);
+    }
+
     /**
      * Stores value at path (null removes it), then calls the listeners whose data changed.
      */

@@ -59,6 +59,13 @@ public class Query {
     }
 
     /**
+     * Detaches a listener that addValueEventListener attached.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        LocalTree.unlisten(listener);
+    }
+
+    /**
      * Calls the listener once with the current data.
      */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -28,6 +28,8 @@ public class MainViewModel extends ViewModel {
 
 
     private List<CarDataModel> dbCars= new ArrayList<>();
+    private final List<DatabaseReference> listenedRefs = new ArrayList<>();
+    private final List<ValueEventListener> carListeners = new ArrayList<>();
 
 
     public void setMainContextInViewModel(Context mContext){
@@ -45,14 +47,15 @@ public class MainViewModel extends ViewModel {
         // The map is cleared first and then filled asynchronously, one entry per car whose node
         // has a carImage child.
         Main.mapCarImagesListWithId.clear();
+        removeCarListeners();
         if (dbCars != null && dbCars.size()>0) {
             for (CarDataModel car1 : dbCars) {
                 try {
                     DatabaseReference dbRef1 = FirebaseDatabase.getInstance().getReference().child("cars").child(car1.getKey());
                     // A value listener stays attached, so every later change to the car's node
-                    // writes the map again. Each call to this method attaches one more listener
-                    // per car.
-                    dbRef1.addValueEventListener(new ValueEventListener() {
+                    // writes the map again. Each call to this method first removes the listeners
+                    // attached by the previous call.
+                    ValueEventListener listener = dbRef1.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.child("carImage").exists()) {
@@ -69,6 +72,8 @@ public class MainViewModel extends ViewModel {
                             Log.i(TAG, "Car Images : not found "+error.getMessage());
                         }
                     });
+                    listenedRefs.add(dbRef1);
+                    carListeners.add(listener);
                 } catch (Exception e) {
                     Log.i(TAG, "Firebase : " + e.getMessage());
                 }
@@ -76,6 +81,20 @@ public class MainViewModel extends ViewModel {
         }else{
             Log.i(TAG, "No Images Found: ");
         }
+    }
+
+    private void removeCarListeners() {
+        for (int i = 0; i < listenedRefs.size(); i++) {
+            listenedRefs.get(i).removeEventListener(carListeners.get(i));
+        }
+        listenedRefs.clear();
+        carListeners.clear();
+    }
+
+    @Override
+    protected void onCleared() {
+        removeCarListeners();
+        super.onCleared();
     }
 
 }
