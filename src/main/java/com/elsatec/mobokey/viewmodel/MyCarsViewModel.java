@@ -55,8 +55,10 @@ public class MyCarsViewModel extends ViewModel {
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI, so this returns true when either
         // one is connected.
-        return cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void allBottomSheetUri(String link) {
@@ -102,7 +104,7 @@ public class MyCarsViewModel extends ViewModel {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@support.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, "Contacting Mobokey via Mobile App");
         intent.putExtra(Intent.EXTRA_TEXT, "Sent from my phone");
-        intent.putExtra(Intent.EXTRA_CC, fireUser.getEmail());
+        intent.putExtra(Intent.EXTRA_CC, new String[]{fireUser.getEmail()});
         intent.setType("text/html");
         // Limits the chooser to the Gmail package.
         intent.setPackage("com.google.android.gm");
