@@ -378,8 +378,8 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return (mobileNetwork.getState() == NetworkInfo.State.CONNECTED
-                || wifiNetwork.getState() == NetworkInfo.State.CONNECTED);
+        return ((mobileNetwork != null && mobileNetwork.getState() == NetworkInfo.State.CONNECTED)
+                || (wifiNetwork != null && wifiNetwork.getState() == NetworkInfo.State.CONNECTED));
     }
 
     /**
@@ -3116,7 +3116,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                         NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                                         NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                                        if (mobileNetwork.getState() == NetworkInfo.State.CONNECTED || wifiNetwork.getState() == NetworkInfo.State.CONNECTED) {
+                                        if ((mobileNetwork != null && mobileNetwork.getState() == NetworkInfo.State.CONNECTED) || (wifiNetwork != null && wifiNetwork.getState() == NetworkInfo.State.CONNECTED)) {
 
                                             funCarNotConnectedToast("Validate Time");
 
