@@ -147,6 +147,16 @@ public class FirmwareJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
+    @Test
+    public void uploadWithoutACarClosesThePopup() throws Exception {
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Gus");
+        Activity main = AppDriver.launch();
+        Activity dfu = AppDriver.start(new Intent(main, DfuActivity.class));
+        pickZip(dfu);
+        tap(dfu, R.id.upload_FirmwareReadyToUpload);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Taps the file card and picks firmware.zip, a firmware package as Nordic's tools make it. */
     private static File pickZip(Activity dfu) throws IOException {
         File zip = new File(dfu.getCacheDir(), "firmware.zip");
