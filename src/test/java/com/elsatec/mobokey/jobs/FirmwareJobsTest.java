@@ -157,6 +157,25 @@ public class FirmwareJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void uploadProgressReachesThePopupAfterLeavingAndComingBack() throws Exception {
+        String mac = newMac();
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Hana");
+        Activity main = AppDriver.launch();
+        addAndConnectCar(main, mac);
+        Activity dfu = AppDriver.start(new Intent(main, DfuActivity.class));
+        pickZip(dfu);
+        tap(dfu, R.id.upload_FirmwareReadyToUpload);
+        Dialog popup = ShadowDialog.getLatestDialog();
+
+        AppDriver.returnTo(dfu);
+        report(mac, DfuBaseService.PROGRESS_COMPLETED);
+        assertTrue(dialogTexts().contains("Firmware Uploaded Successfully"));
+        AppDriver.idle();
+        AppDriver.idle();
+        assertFalse(popup.isShowing());
+    }
+
     /** Taps the file card and picks firmware.zip, a firmware package as Nordic's tools make it. */
     private static File pickZip(Activity dfu) throws IOException {
         File zip = new File(dfu.getCacheDir(), "firmware.zip");
