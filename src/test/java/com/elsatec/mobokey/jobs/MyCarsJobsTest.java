@@ -24,9 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +45,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +102,22 @@ public class MyCarsJobsTest {
         main.findViewById(R.id.add_new_car).performClick();
         run(0);
         assertEquals(List.of("Not connected to Internet"), dialogTexts());
+    }
+
+    @Test
+    public void wifiOnlyTabletListsTheCarsAndOpensTheirSheet() {
+        Activity main = startSignedIn();
+        carInDatabase("Polo", newMac(), "1010");
+        // A tablet without a mobile radio has its Wi-Fi network only (null clears the networks)
+        ConnectivityManager networks = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = networks.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        shadowOf(networks).setActiveNetworkInfo(null);
+        shadowOf(networks).setActiveNetworkInfo(wifi);
+        tap(main, R.id.navigation_my_cars);
+
+        assertEquals(List.of("Polo", "Pro"), texts(main.findViewById(R.id.myCarsListview)));
+        assertTrue(texts(openCarSheet(main, "Polo")).contains("Share car"));
     }
 
     @Test
