@@ -205,6 +205,16 @@ public class CarSettingsJobsTest {
         assertEquals("1010", storedCar(mac).getMasterKey());
     }
 
+    @Test
+    public void aQuickDoubleTapOnSecurityOpensIt() {
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
+        Activity settings = openCarSettings(main);
+        settings.findViewById(R.id.avt_Cs_Security).performClick();
+        settings.findViewById(R.id.avt_Cs_Security).performClick();
+        AppDriver.idle();
+        assertTrue(settings.findViewById(R.id.changeMasterKey) != null);
+    }
+
     /** Types the current master key on a key screen and submits it; the device answers. */
     private static void submitKey(Activity settings, int field, int submit, String key) {
         ((EditText) settings.findViewById(field)).setText(key);
