@@ -297,6 +297,29 @@ public class SharingJobsTest {
     }
 
     @Test
+    public void renterConnectingBeforeTheServerTimeIsKnownIsToldSoAndCanRetry() throws InterruptedException {
+        String mac = "AA:00:00:00:09:45";
+        CarDataModel car = ownerWithCarAndRenter(mac, "Blue");
+        long now = System.currentTimeMillis();
+        share(car, renterUid, now - HOUR, now + HOUR);
+        signIn(renterMail);
+        Activity main = AppDriver.launch();
+        myCarsTab(main, 2);
+        RecyclerView active = main.findViewById(R.id.listviewShareWithMe);
+        MobokeyApplication.currentTime = "0";
+
+        connect(rowWithText(active, "Blue"));
+        assertFalse(dialogSaid("You don't have access for this car anymore."));
+        assertTrue(dialogSaid("Couldn't verify the current time. Please try again."));
+        for (int i = 0; i < 100 && "0".equals(MobokeyApplication.currentTime); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        connect(rowWithText(active, "Blue"));
+        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("mode"));
+    }
+
+    @Test
     public void receivedCarRefusesARemovedCarAnEndedShareAndAShareNotStarted() throws InterruptedException {
         CarDataModel early = ownerWithCarAndRenter("AA:00:00:00:09:51", "Early");
         CarDataModel gone = registerCar("AA:00:00:00:09:52", "Gone");
