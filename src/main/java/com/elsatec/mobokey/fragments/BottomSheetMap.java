@@ -44,6 +44,7 @@ public class BottomSheetMap extends Fragment implements OnMapReadyCallback, CarD
     private ViewFlipper viewFlipper;
     private TextView tvLocationStatus;
     private boolean isStoped;
+    private boolean mapPending;
     private OmegaCenterIconButton btnNavigate;
     private Uri gmmIntentUri;
 
@@ -131,10 +132,21 @@ public class BottomSheetMap extends Fragment implements OnMapReadyCallback, CarD
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        isStoped = false;
+        if (mapPending) {
+            mapPending = false;
+            SupportMapFragment mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
+            mapFragment.getMapAsync(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Checked in carDetailsResponse so that a location arriving after the fragment stops does
-        // not start a map load. Only onCreateView sets it back to false.
+        // Checked in carDetailsResponse so that a location arriving after the fragment stops
+        // defers the map load until onStart.
         isStoped = true;
     }
 
@@ -171,6 +183,8 @@ public class BottomSheetMap extends Fragment implements OnMapReadyCallback, CarD
                 // getMapAsync then calls back into onMapReady with the fetched coordinates.
                 SupportMapFragment mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
                 mapFragment.getMapAsync(this);
+            } else {
+                mapPending = true;
             }
         }
     }
