@@ -211,8 +211,8 @@ public class Security extends Fragment implements ConnectionResponseListener, Rs
         restoreState();
         setSecurityLevel();
 
-        // This one transaction serves both key-change taps in onResume. A FragmentTransaction
-        // allows only one commit.
+        // Each key-change tap begins a transaction of its own, as a FragmentTransaction allows
+        // only one commit.
         fragmentTransaction = getFragmentManager().beginTransaction();
     }
 
@@ -409,6 +409,7 @@ public class Security extends Fragment implements ConnectionResponseListener, Rs
             if (isInternetConnectionAvailable()) {
                 try {
                     RegulerKeyUpdated regulerKeyUpdated = new RegulerKeyUpdated();
+                    fragmentTransaction = getFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, regulerKeyUpdated, "rkUpdate").addToBackStack(null).commit();
                 } catch (Exception e) {
                     // Any failure to open the key screen is shown in an indefinite Snackbar
@@ -427,6 +428,7 @@ public class Security extends Fragment implements ConnectionResponseListener, Rs
             if (isInternetConnectionAvailable()) {
                 try {
                     MasterKeyUpdated masterKeyUpdated = new MasterKeyUpdated();
+                    fragmentTransaction = getFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.fragment_container, masterKeyUpdated, "mkUpdate").addToBackStack(null).commit();
                 } catch (Exception e) {
                     Snackbar.make(getActivity().findViewById(android.R.id.content)," Disable " + e, Snackbar.LENGTH_INDEFINITE)
