@@ -116,11 +116,11 @@ public class CarParkLocation extends FragmentActivity implements OnMapReadyCallb
             // Child 0 is the map and child 1 is the status view.
             viewFlipper.setDisplayedChild(0);
 
-            LatLng sydney = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
-            mMap.addMarker(new MarkerOptions().position(sydney).title("Your Park Location"));
+            LatLng parkLocation = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(parkLocation, 15));
+            mMap.addMarker(new MarkerOptions().position(parkLocation).title("Your Park Location"));
             // Re-centres on the marker without changing the zoom level set above.
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(parkLocation));
         } else {
             smartDialogBuilder.dismissDialog();
             viewFlipper.setDisplayedChild(1);
