@@ -3093,7 +3093,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                     // with credentials, so a later resume does not connect again.
                     if (Main.isDeviceHolder) {
                         if (Main.connectionCredentials != null) {
-                            Log.d("recentbug", "onResume: owner ==  " + Main.connectionCredentials.getIsOwner());
+                            Log.d(TAG, "onResume: owner ==  " + Main.connectionCredentials.getIsOwner());
                             // isConnecting is true here, so showInfo always opens CarSharing with
                             // fragment "1".
                             showInfo(true);
@@ -3101,7 +3101,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                             // Shared cars first fetch their access time, keyed by the stored
                             // SelectedShareId. Owners connect directly.
                             if (!Main.connectionCredentials.getIsOwner()) {
-                                Log.d("recentbug", "onResume:  point 2 sharing");
+                                Log.d(TAG, "onResume:  point 2 sharing");
                                 if (!makeConnectionAsOwner) {
                                     if (MobokeyApplication.haveNetworkConnection(getActivity())) {
 
@@ -3132,7 +3132,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                     }
                                 }
                             } else {
-                                Log.d("recentbug", "shareid == " + MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
+                                Log.d(TAG, "shareid == " + MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
                                 requestForConnection(Main.connectionCredentials);
                             }
                             Main.isDeviceHolder = false;
