@@ -412,7 +412,7 @@ public class Main extends AppCompatActivity implements AutoReconnection, Profile
         isOfflineAccess = MobokeyApplication.sharedPref.readValue(car.getMac() + Constants.OFFLINE_ACCESS_STORE, null);
         if (isInternetAvailable) {
             sendConnectionResponseText(15);
-            new UpdateCarDetails(this).getCarAccessTime(MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
+            new UpdateCarDetails(this).getCarAccessTime(MobokeyApplication.sharedPref.readValue(Constants.CURRENT_SHARE_CAR_ID, ""));
         } else if (Constants.Offline_Access_Yes.equals(isOfflineAccess)) {
             checkAccessTime(MobokeyApplication.sharedPref.readValue(car.getMac() + Constants.STORE_SHAR_CAR_END_TIME, "0"));
         } else {

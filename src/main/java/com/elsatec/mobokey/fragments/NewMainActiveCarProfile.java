@@ -3107,7 +3107,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
                                         funCarNotConnectedToast("Validate Time");
 
-                                        updateCarDetails.getCarAccessTime(MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
+                                        updateCarDetails.getCarAccessTime(MobokeyApplication.sharedPref.readValue(Constants.CURRENT_SHARE_CAR_ID, ""));
 
                                         setConnectionStatus(0);
                                     } else {
@@ -3120,7 +3120,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
                                             funCarNotConnectedToast("Validate Time");
 
-                                            updateCarDetails.getCarAccessTime(MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
+                                            updateCarDetails.getCarAccessTime(MobokeyApplication.sharedPref.readValue(Constants.CURRENT_SHARE_CAR_ID, ""));
 
                                             setConnectionStatus(0);
                                         } else {
@@ -3132,7 +3132,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                     }
                                 }
                             } else {
-                                Log.d(TAG, "shareid == " + MobokeyApplication.sharedPref.readValue("SelectedShareId", ""));
+                                Log.d(TAG, "shareid == " + MobokeyApplication.sharedPref.readValue(Constants.CURRENT_SHARE_CAR_ID, ""));
                                 requestForConnection(Main.connectionCredentials);
                             }
                             Main.isDeviceHolder = false;

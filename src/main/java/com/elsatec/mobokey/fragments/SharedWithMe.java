@@ -492,7 +492,7 @@ try {
                         model.getCarName(), model.getEndTime(), model.getStartTime(), model.getRegularKey(), model.getAccessLevel());
             }
             MobokeyApplication.updateCarsList();
-            MobokeyApplication.sharedPref.writeValue("SelectedShareId", shareCarDataModel.getSharedKey());
+            MobokeyApplication.sharedPref.writeValue(Constants.CURRENT_SHARE_CAR_ID, shareCarDataModel.getSharedKey());
             if (MobokeyApplication.currentTime == null || MobokeyApplication.currentTime.equals("0")) {
                 getTime.makeTimeCall();
                 smartDialogBuilder.failedDialog("Couldn't verify the current time. Please try again.");

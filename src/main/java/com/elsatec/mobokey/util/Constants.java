@@ -19,7 +19,6 @@ public class Constants {
     public static final String SHARE_PREF_MODE_SETTINGS = "SHARE_PREF_MODE_SETTINGS";
     public static final String SHARE_PREF_TRUNK = "SHARE_PREF_TRUNK";
     public static final String LAST_USER_CAR_NAME = "LAST_USER_CAR_NAME";
-    // The same key is also written and read as the literal "SelectedShareId"
     public static final String CURRENT_SHARE_CAR_ID = "SelectedShareId";
     public static final String deviceModel_AutoReconnect = "deviceModel_AutoReconnect";
 
