@@ -42,12 +42,12 @@ public interface CarDataInterface {
     /**
      * The UPDATE methods return the number of rows changed. 0 means no car has that mac.
      */
-    @Query("UPDATE CarData set RK= :NEW where mac= :mac")
-    public int setNewRK(String mac, String NEW);
-    @Query("UPDATE CarData set MK= :NEW where mac= :mac")
-    public int setNewMK(String mac, String NEW);
-    @Query("UPDATE CarData set CarName= :NEW where mac= :mac")
-    public int setNewName(String mac, String NEW);
+    @Query("UPDATE CarData set RK= :newRK where mac= :mac")
+    public int setNewRK(String mac, String newRK);
+    @Query("UPDATE CarData set MK= :newMK where mac= :mac")
+    public int setNewMK(String mac, String newMK);
+    @Query("UPDATE CarData set CarName= :newName where mac= :mac")
+    public int setNewName(String mac, String newName);
 
     /**
      * Parameter order differs from column order: NEW goes to MK and NEW2 to RK. StartTime, EndTime
@@ -56,22 +56,22 @@ public interface CarDataInterface {
     @Query("UPDATE CarData set MK= :NEW, RK= :NEW2, CarName= :NEW3, OwnerName= :NEW4, OwnerId= :NEW5, AccessLevel= :NEW6 where mac= :mac")
     public int update(String mac, String NEW, String NEW2, String NEW3, String NEW4, String NEW5, int NEW6);
 
-    @Query("UPDATE CarData set AccessLevel= :NEW where mac= :mac")
-    public int updateAccessLevel(String mac, int NEW);
-    @Query("UPDATE CarData set EndTime= :NEW where mac= :mac")
-    public int updateEndTime(String mac, String NEW);
-    @Query("UPDATE CarData set Mode= :NEW where mac= :mac")
-    public int updateMode(String mac, String NEW);
-    @Query("UPDATE CarData set Lat= :NEW where mac= :mac")
-    public int updateLat(String mac, String NEW);
-    @Query("UPDATE CarData set Lon= :NEW where mac= :mac")
-    public int updateLon(String mac, String NEW);
-    @Query("UPDATE CarData set ProxStop= :NEW where mac= :mac")
-    public int updateProximityStop(String mac, String NEW);
-    @Query("UPDATE CarData set ProxStart= :NEW where mac= :mac")
-    public int updateProximityStart(String mac, String NEW);
-    @Query("UPDATE CarData set ProxLock= :NEW where mac= :mac")
-    public int updateProximityLock(String mac, String NEW);
-    @Query("UPDATE CarData set ProxUnlock= :NEW where mac= :mac")
-    public int updateProximityUnlock(String mac, String NEW);
+    @Query("UPDATE CarData set AccessLevel= :accessLevel where mac= :mac")
+    public int updateAccessLevel(String mac, int accessLevel);
+    @Query("UPDATE CarData set EndTime= :endTime where mac= :mac")
+    public int updateEndTime(String mac, String endTime);
+    @Query("UPDATE CarData set Mode= :newMode where mac= :mac")
+    public int updateMode(String mac, String newMode);
+    @Query("UPDATE CarData set Lat= :newLat where mac= :mac")
+    public int updateLat(String mac, String newLat);
+    @Query("UPDATE CarData set Lon= :newLon where mac= :mac")
+    public int updateLon(String mac, String newLon);
+    @Query("UPDATE CarData set ProxStop= :proxStop where mac= :mac")
+    public int updateProximityStop(String mac, String proxStop);
+    @Query("UPDATE CarData set ProxStart= :proxStart where mac= :mac")
+    public int updateProximityStart(String mac, String proxStart);
+    @Query("UPDATE CarData set ProxLock= :proxLock where mac= :mac")
+    public int updateProximityLock(String mac, String proxLock);
+    @Query("UPDATE CarData set ProxUnlock= :proxUnlock where mac= :mac")
+    public int updateProximityUnlock(String mac, String proxUnlock);
 }

@@ -38,6 +38,6 @@ public interface ContactsDataInterface {
     /**
      * Returns the number of rows renamed, 0 if no contact has that id.
      */
-    @Query("UPDATE Contact set name= :NEW where id= :_id")
-    public int setNewName(String _id, String NEW);
+    @Query("UPDATE Contact set name= :newName where id= :_id")
+    public int setNewName(String _id, String newName);
 }

@@ -49,14 +49,14 @@ public class LocalDbOperations {
         Log.i("LOCAL_DB", "Locak Db Final :" + MobokeyApplication.localDbOperations.getAllCars().size());
 
     }
-    public void updateCarData(String id,String mac,String name,String endTime,String startTime,String rk,int accessLevel){
+    public void updateCarData(String ownerId,String mac,String name,String endTime,String startTime,String regularKey,int accessLevel){
 
         if(dataBase == null)
             return;
 
         // The arguments go in the DAO's order, with endTime before startTime. Swapping those two
         // strings would still compile.
-        dataBase.carDataModelInterface().update(id, mac, name, endTime, startTime, rk, accessLevel);
+        dataBase.carDataModelInterface().update(ownerId, mac, name, endTime, startTime, regularKey, accessLevel);
     }
     public List<CarDataModel> getAllCars(){
 
@@ -72,32 +72,32 @@ public class LocalDbOperations {
         dataBase.carDataModelInterface().delete();
 
     }
-    public void deleteCar(String carName){
+    public void deleteCar(String mac){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().deleteCar(carName);
+        dataBase.carDataModelInterface().deleteCar(mac);
 
     }
-    public void updateNewRegularKey(String userName, String newRKString){
+    public void updateNewRegularKey(String mac, String newRKString){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().setNewRK(userName,newRKString);
+        dataBase.carDataModelInterface().setNewRK(mac,newRKString);
     }
 
-    public void updateEndTime(String userName, String endTimeString){
+    public void updateEndTime(String mac, String endTimeString){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().updateEndTime(userName,endTimeString);
+        dataBase.carDataModelInterface().updateEndTime(mac,endTimeString);
     }
-    public void updateAccessLevel(String userName, int count){
+    public void updateAccessLevel(String mac, int accessLevel){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().updateAccessLevel(userName,count);
+        dataBase.carDataModelInterface().updateAccessLevel(mac,accessLevel);
     }
-    public void updateNewMasterKey(String email, String mk){
+    public void updateNewMasterKey(String mac, String newMasterKey){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().setNewMK(email,mk);
+        dataBase.carDataModelInterface().setNewMK(mac,newMasterKey);
     }
     public void updateNewName(String mac, String carName){
         if(dataBase == null)
@@ -105,10 +105,10 @@ public class LocalDbOperations {
         dataBase.carDataModelInterface().setNewName(mac,carName);
     }
 
-    public void updateMode(String userName, String ModeString){
+    public void updateMode(String mac, String modeString){
         if(dataBase == null)
             return;
-        dataBase.carDataModelInterface().updateMode(userName,ModeString);
+        dataBase.carDataModelInterface().updateMode(mac,modeString);
     }
     public void updateLatitude(String mac, String latString){
         if(dataBase == null)
