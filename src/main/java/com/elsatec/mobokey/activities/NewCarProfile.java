@@ -224,7 +224,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
 
         // The stored profile image is loaded only when a car is connected, using that car's key.
         if(Main.connectedCar!=null){
-            smartDialogBuilder.getUserProfile(carImageView,this,Main.connectedCar.getKey());
+            smartDialogBuilder.loadCarImage(carImageView,this,Main.connectedCar.getKey());
         }
 
 

@@ -1539,7 +1539,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                 layoutAutoSecurity.setClickable(true);
                 layoutProxLU.setClickable(true);
                 if (Main.connectedCar != null) {
-                    smartDialogBuilder.getUserProfile(myMainScreenCarImage, getActivity(), Main.connectedCar.getKey());
+                    smartDialogBuilder.loadCarImage(myMainScreenCarImage, getActivity(), Main.connectedCar.getKey());
                 }
             });
         }

@@ -143,7 +143,7 @@ public class UserCarProfile extends Fragment {
         // updateCarDetails, which every listener below uses.
         inIt();
         if (Main.connectedCar != null) {
-            smartDialogBuilder.getUserProfile(imgCarProfileImage, getActivity(), Main.connectedCar.getKey());
+            smartDialogBuilder.loadCarImage(imgCarProfileImage, getActivity(), Main.connectedCar.getKey());
         }
 
         // Replaces this fragment in the host container and records the step on the back stack

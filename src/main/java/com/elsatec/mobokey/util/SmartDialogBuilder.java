@@ -262,7 +262,7 @@ public class SmartDialogBuilder {
      * addValueEventListener stays attached. The image reloads each time cars/carId changes, not
      * just once.
      */
-    public void getUserProfile(ImageView imageView, Context context, String carId) {
+    public void loadCarImage(ImageView imageView, Context context, String carId) {
         try {
             FirebaseDatabase.getInstance().getReference().child("cars").child(carId).addValueEventListener(new ValueEventListener() {
                 @Override
