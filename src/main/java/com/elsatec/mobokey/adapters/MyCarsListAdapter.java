@@ -67,7 +67,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
      * Used to start activities, read system services and inflate dialogs. It is cast to Activity
      * in several places, so it must be an Activity.
      */
-    private Context startActivityForResultContext;
+    private Context context;
     private ImageView carProfileImage;
     private BottomSheetDialog carProfileSheet;
     private TextView carProfileName;
@@ -86,7 +86,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
 
     public MyCarsListAdapter(List<CarDataModel> carDataModelList,Context context) {
         this.carDataModelList = carDataModelList;
-        startActivityForResultContext = context;
+        this.context = context;
     }
 
     /**
@@ -94,7 +94,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
      * including CONNECTING, counts as offline, and only these two network types are checked.
      */
     public boolean isInternetConnectionAvailable() {
-        ConnectivityManager connManager = (ConnectivityManager) startActivityForResultContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
@@ -180,7 +180,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
          * builder from the last bound row.
          */
         void bind(CarDataModel carDataModel) {
-            smartDialogBuilder = new SmartDialogBuilder(startActivityForResultContext);
+            smartDialogBuilder = new SmartDialogBuilder(context);
             myCarName.setText(carDataModel.getCarName());
             myCarDeviceName.setText(carDataModel.getDeviceModel());
             // Only the row whose MAC equals the connected car's MAC shows the status strip. When
@@ -194,14 +194,14 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
                 // Clearing first keeps a recycled row from showing another car's picture while the
                 // new one loads. When offline, the image view is left as it was.
                 imageCarView.setImageDrawable(null);
-                smartDialogBuilder.getUserProfile(imageCarView, startActivityForResultContext, carDataModel.getKey());
+                smartDialogBuilder.loadCarImage(imageCarView, context, carDataModel.getKey());
 
             }
         }
 
         void showSnackBar(String msg) {
             // Anchors the snackbar to the activity's content view.
-            Snackbar.make(((Activity) startActivityForResultContext).findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(((Activity) context).findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG).show();
         }
 
         /**
@@ -210,7 +210,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
          */
         void bottomSheetView(CarDataModel carDataModel, View view1) {
 
-            mobokey = DeviceInstance.getInstance((Activity) startActivityForResultContext);
+            mobokey = DeviceInstance.getInstance((Activity) context);
             carProfileSheet = new BottomSheetDialog(view1.getContext(), R.style.BottomSheetStyle);
 
             View bottomSheetView = LayoutInflater.from(view1.getContext()).inflate(R.layout.activity_car_profile, view1.findViewById(R.id.carProfileLayoutId));
@@ -228,7 +228,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
             carProfileName.setText(carDataModel.getCarName());
             if (isInternetConnectionAvailable()) {
                 carProfileImage.setImageDrawable(null);
-                smartDialogBuilder.getUserProfile(carProfileImage, startActivityForResultContext, carDataModel.getKey());
+                smartDialogBuilder.loadCarImage(carProfileImage, context, carDataModel.getKey());
             }
             // When no car is connected, the comparison throws and the catch leaves the layout's
             // default status text and icon in place.
@@ -317,10 +317,10 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
                     if (Main.connectedCar != null) {
                         if (Main.connectedCar.getMac().equals(carDataModel.getMac())) {
                             carProfileSheet.cancel();
-                            Intent editCar = new Intent(startActivityForResultContext, NewCarProfile.class);
+                            Intent editCar = new Intent(context, NewCarProfile.class);
                             editCar.putExtra("viewMode", 1);
                             editCar.putExtra("carProfile", Main.connectedCar);
-                            startActivityForResultContext.startActivity(editCar);
+                            context.startActivity(editCar);
                         }
                     } else {
                         // Confirm deletion while the car is disconnected
@@ -329,7 +329,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
                         // is called only after the master key matches.
                         updateCarDetails.setCarID(carDataModel.getKey(), carDataModel.getMac());
                         AlertDialog.Builder carPopUpOptions = new AlertDialog.Builder(view1.getContext());
-                        LayoutInflater inflater = ((Activity) startActivityForResultContext).getLayoutInflater();
+                        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                         View dialogview = inflater.inflate(R.layout.car_type_dialoge, null);
                         TextView areYouSure = dialogview.findViewById(R.id.carTypeHeading);
                         TextView tv_d_CT = dialogview.findViewById(R.id.tv_d_CT);
