@@ -41,30 +41,30 @@ public class SharedPref {
             }
         }
     }
-    public void writeValue(String MyPrefName, String value){
+    public void writeValue(String key, String value){
         editor = sharedPrefObj.edit();
-        editor.putString(MyPrefName, value);
+        editor.putString(key, value);
         // Strings are written to disk before returning. Ints and longs below use apply, which
         // returns at once and writes in the background.
         editor.commit(); // synchronous
     }
-    public String readValue(String MyPrefName, String Default){
-        return sharedPrefObj.getString(MyPrefName, Default);
+    public String readValue(String key, String defaultValue){
+        return sharedPrefObj.getString(key, defaultValue);
     }
-    public void writeValue(String MyPrefName, int value){
+    public void writeValue(String key, int value){
         editor = sharedPrefObj.edit();
-        editor.putInt(MyPrefName, value);
+        editor.putInt(key, value);
         editor.apply(); // asynchronous
     }
-    public int readValue(String MyPrefName, int Default){
-        return sharedPrefObj.getInt(MyPrefName, Default);
+    public int readValue(String key, int defaultValue){
+        return sharedPrefObj.getInt(key, defaultValue);
     }
-    public void writeValue(String MyPrefName, long value){
+    public void writeValue(String key, long value){
         editor = sharedPrefObj.edit();
-        editor.putLong(MyPrefName, value);
+        editor.putLong(key, value);
         editor.apply(); // asynchronous
     }
-    public long readValue(String MyPrefName, long Default){
-        return sharedPrefObj.getLong(MyPrefName, Default);
+    public long readValue(String key, long defaultValue){
+        return sharedPrefObj.getLong(key, defaultValue);
     }
 }
