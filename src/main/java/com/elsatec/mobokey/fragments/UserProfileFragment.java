@@ -651,8 +651,8 @@ public class UserProfileFragment extends Fragment implements
         vibrator.cancel();
     }
 
-    private void setUserImage(String imageMac) {
-        smartDialogBuilder.loadImageGlide(btn_UserChangeImageProfile, imageMac, smartDialogBuilder.getDrawable(getActivity()));
+    private void setUserImage(String imageUrl) {
+        smartDialogBuilder.loadImageGlide(btn_UserChangeImageProfile, imageUrl, smartDialogBuilder.getDrawable(getActivity()));
 
     }
 
@@ -771,7 +771,7 @@ public class UserProfileFragment extends Fragment implements
     }
 
     @Override
-    public void sendResponseToUserProfile(int code, String username, String usermail, String imageMac) {
+    public void sendResponseToUserProfile(int code, String username, String usermail, String imageUrlOrMessage) {
         // The Firebase listeners outlive this screen; what they send once it is gone is dropped
         if (!isAdded()) {
             return;
@@ -781,10 +781,10 @@ public class UserProfileFragment extends Fragment implements
                 setUsernameAndUserMail(username, usermail);
                 break;
             case 1:
-                setUserImage(imageMac);
+                setUserImage(imageUrlOrMessage);
                 break;
             case 2:
-                funCreateToast(imageMac);
+                funCreateToast(imageUrlOrMessage);
                 break;
         }
     }
