@@ -211,12 +211,12 @@ public class UserProfileFragment extends Fragment implements
      * way. Turning it on also gives one vibration right away.
      */
     private void funIsHapticModeOn() {
-        responseListener.funWriteValueInLocalDb("isHapticMode", "true");
+        responseListener.funWritePreference("isHapticMode", "true");
         smartDialogBuilder.startVibrate(getActivity());
     }
 
     private void funIsHapticModeOff() {
-        responseListener.funWriteValueInLocalDb("isHapticMode", "false");
+        responseListener.funWritePreference("isHapticMode", "false");
 
     }
 
@@ -311,8 +311,8 @@ public class UserProfileFragment extends Fragment implements
 
         // "0" is the default for a missing key, so a stored value of exactly "0" is treated the
         // same as no value. Both labels then show the built-in fallback text.
-        strUsernameFrag = responseListener.funReadValueFromLocalDb(Constants.SHARE_PREF_USER_NAME, "0");
-        strMailFrag = responseListener.funReadValueFromLocalDb(Constants.SHARE_PREF_USER_EMAIL, "0");
+        strUsernameFrag = responseListener.funReadPreference(Constants.SHARE_PREF_USER_NAME, "0");
+        strMailFrag = responseListener.funReadPreference(Constants.SHARE_PREF_USER_EMAIL, "0");
         if (!strUsernameFrag.equals("0")) {
             userProfileName.setText(strUsernameFrag);
             // Sizes come from getDimension, which already returns pixels, so COMPLEX_UNIT_PX keeps
@@ -400,7 +400,7 @@ public class UserProfileFragment extends Fragment implements
         // flag is written as the picker opens.
         if (responseListener.isInternetConnectionAvailable()) {
             showImagePickerDialog();
-            responseListener.funWriteValueInLocalDb("USERIMAGECHANGE", "1");
+            responseListener.funWritePreference("USERIMAGECHANGE", "1");
         } else {
             responseListener.noInternetPopup();
         }
@@ -422,7 +422,7 @@ public class UserProfileFragment extends Fragment implements
                 }
                 btn_UserChangeImageProfile.setImageURI(filePath);
                 smartDialogBuilder.uploadToStorage(btn_UserChangeImageProfile, "UserImage", getActivity(), rootLayout, filePath, "userImage");
-                responseListener.funWriteValueInLocalDb("USERIMAGECHANGE", "1");
+                responseListener.funWritePreference("USERIMAGECHANGE", "1");
 
             } catch (Exception e) {
                 Log.d("Catch_Exception", "onActivityResult: " + e.getMessage());
@@ -456,9 +456,9 @@ public class UserProfileFragment extends Fragment implements
     }
 
     private void RestoreState() {
-        userKey = responseListener.funReadValueFromLocalDb(Constants.SHARE_PREF_USER_KEY, "0");
+        userKey = responseListener.funReadPreference(Constants.SHARE_PREF_USER_KEY, "0");
         if (DBref != null) responseListener.funGetUserNameAndMailFromFireBase(DBref, userKey);
-        isVibrationOn = responseListener.funReadValueFromLocalDb("isHapticMode", "false");
+        isVibrationOn = responseListener.funReadPreference("isHapticMode", "false");
         if (isVibrationOn.equals("true")) radio_btn_on.setChecked(true);
         else radio_btn_off.setChecked(true);
 
@@ -692,12 +692,12 @@ public class UserProfileFragment extends Fragment implements
     }
 
     private void funBtnUserHelp() {
-        responseListener.funWriteValueInLocalDb("USERIMAGECHANGE", "1");
+        responseListener.funWritePreference("USERIMAGECHANGE", "1");
         responseListener.userHelpMail(currentUser);
     }
 
     private void funBtnUserCall() {
-        responseListener.funWriteValueInLocalDb("USERIMAGECHANGE", "1");
+        responseListener.funWritePreference("USERIMAGECHANGE", "1");
         responseListener.sendCall();
     }
 

@@ -254,12 +254,12 @@ public class UserProfileFragmentHelperClass {
         }
     }
 
-    public String funReadValueFromLocalDb(String strSharePrefConstant, String strSharePrefValue) {
+    public String funReadPreference(String strSharePrefConstant, String strSharePrefValue) {
         String strReadValue = MobokeyApplication.sharedPref.readValue(strSharePrefConstant, strSharePrefValue);
         return strReadValue;
     }
 
-    public void funWriteValueInLocalDb(String strSharePrefConstant, String strSharePrefValue) {
+    public void funWritePreference(String strSharePrefConstant, String strSharePrefValue) {
         MobokeyApplication.sharedPref.writeValue(strSharePrefConstant, strSharePrefValue);
     }
 
