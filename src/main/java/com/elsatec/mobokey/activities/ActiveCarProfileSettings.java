@@ -365,11 +365,11 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
         // device object, and the MAC address comes from the connected car record.
         deviceInfo.setOnClickListener((View view)->{
             deviceInfoDialog = new BottomSheetDialog(this, R.style.BottomSheetStyle);
-            View tab1KitVIew = LayoutInflater.from(this).inflate(R.layout.car_settings_device_info_bottom_sheet, (LinearLayout) findViewById(R.id.deviceInfoBottomSheet));
-            TextView device_model_name = (TextView) tab1KitVIew.findViewById(R.id.device_model_name);
-            TextView device_firmware = (TextView) tab1KitVIew.findViewById(R.id.device_firmware);
-            TextView device_deviceCode = (TextView) tab1KitVIew.findViewById(R.id.device_deviceCode);
-            TextView device_DeviceMac = (TextView) tab1KitVIew.findViewById(R.id.device_DeviceMac);
+            View tab1KitVIew = LayoutInflater.from(this).inflate(R.layout.car_settings_device_info_bottom_sheet, findViewById(R.id.deviceInfoBottomSheet));
+            TextView device_model_name = tab1KitVIew.findViewById(R.id.device_model_name);
+            TextView device_firmware = tab1KitVIew.findViewById(R.id.device_firmware);
+            TextView device_deviceCode = tab1KitVIew.findViewById(R.id.device_deviceCode);
+            TextView device_DeviceMac = tab1KitVIew.findViewById(R.id.device_DeviceMac);
             device_model_name.setText(getResources().getString(R.string.DeviceName));
             device_firmware.setText(mobokey.getFirmware());
             device_deviceCode.setText(mobokey.getSerialNumber());

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -87,7 +86,7 @@ public class CarShareHistory extends AppCompatActivity implements ShareHistoryRe
 
                 if (shareCarDataModel != null) {
                     carHistoryDialog = new BottomSheetDialog(CarShareHistory.this, R.style.BottomSheetStyle);
-                    View view1 = LayoutInflater.from(CarShareHistory.this).inflate(R.layout.car_history_details, (LinearLayout) findViewById(R.id.carHistoryBottomSheet));
+                    View view1 = LayoutInflater.from(CarShareHistory.this).inflate(R.layout.car_history_details, findViewById(R.id.carHistoryBottomSheet));
                     String startDateString = timeUtil.getDate(shareCarDataModel.getStartTime());
                     String endDateString = timeUtil.getDate(shareCarDataModel.getEndTime());
                     startTime = view1.findViewById(R.id.carHistoryStartTime);

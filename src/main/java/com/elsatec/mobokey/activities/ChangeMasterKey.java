@@ -179,9 +179,9 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                 LayoutInflater inflater = getLayoutInflater();
                 View view = inflater.inflate(R.layout.dialog_single_key, null);
 
-                TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.til_single_key);
+                TextInputLayout textInputLayout = view.findViewById(R.id.til_single_key);
 
-                final EditText inputkey = (EditText) view.findViewById(R.id.et_singleKey);
+                final EditText inputkey = view.findViewById(R.id.et_singleKey);
                 InputFilter[] FilterArray = new InputFilter[1];
                 // LengthFilter caps input at four digits but allows fewer. For that reason the
                 // Done handler still checks for a length of exactly 4.
@@ -190,8 +190,8 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                 inputkey.setInputType(InputType.TYPE_CLASS_NUMBER);
 
                 textInputLayout.setHint(title);
-                Button btnDone = (Button) view.findViewById(R.id.btnDone_singleKeyInput);
-                Button btnCancle = (Button) view.findViewById(R.id.btnCancle_singleKeyInput);
+                Button btnDone = view.findViewById(R.id.btnDone_singleKeyInput);
+                Button btnCancle = view.findViewById(R.id.btnCancle_singleKeyInput);
 
                 builder.setView(view);
                 final AlertDialog b = builder.create();
@@ -238,26 +238,26 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                 LayoutInflater inflater = getLayoutInflater();
                 View view = inflater.inflate(R.layout.dialog_new_keys, null);
 
-                final TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.til_new_key_1);
-                final TextInputLayout textInputLayout2 = (TextInputLayout) view.findViewById(R.id.til_new_key_2);
+                final TextInputLayout textInputLayout = view.findViewById(R.id.til_new_key_1);
+                final TextInputLayout textInputLayout2 = view.findViewById(R.id.til_new_key_2);
                 textInputLayout.setHint("Enter New "+str);
                 textInputLayout2.setHint("Confirm New "+str);
 
-                final EditText inputkey = (EditText) view.findViewById(R.id.newKeyEt);
+                final EditText inputkey = view.findViewById(R.id.newKeyEt);
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] =  new InputFilter.LengthFilter(4);
                 inputkey.setFilters(FilterArray);
                 inputkey.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 
-                final EditText inputkey_2 = (EditText) view.findViewById(R.id.confirnKeyEt);
+                final EditText inputkey_2 = view.findViewById(R.id.confirnKeyEt);
                 InputFilter[] FilterArray_2 = new InputFilter[1];
                 FilterArray_2[0] =  new InputFilter.LengthFilter(4);
                 inputkey_2.setFilters(FilterArray_2);
                 inputkey_2.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                Button btnDone = (Button) view.findViewById(R.id.btn_d_done);
-                Button btnCancle = (Button) view.findViewById(R.id.btn_d_cancle);
+                Button btnDone = view.findViewById(R.id.btn_d_done);
+                Button btnCancle = view.findViewById(R.id.btn_d_cancle);
 
                 builder.setView(view);
                 final AlertDialog b = builder.create();
@@ -323,17 +323,17 @@ public class ChangeMasterKey extends AppCompatActivity implements RssiResponseLi
                 LayoutInflater inflater = getLayoutInflater();
                 View view = inflater.inflate(R.layout.dialog_single_key, null);
 
-                TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.til_single_key);
+                TextInputLayout textInputLayout = view.findViewById(R.id.til_single_key);
 
-                final EditText inputkey = (EditText) view.findViewById(R.id.et_singleKey);
+                final EditText inputkey = view.findViewById(R.id.et_singleKey);
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] =  new InputFilter.LengthFilter(4);
                 inputkey.setFilters(FilterArray);
                 inputkey.setInputType(InputType.TYPE_CLASS_NUMBER);
 
                 textInputLayout.setHint("Enter Regular Key");
-                Button btnDone = (Button) view.findViewById(R.id.btnDone_singleKeyInput);
-                Button btnCancle = (Button) view.findViewById(R.id.btnCancle_singleKeyInput);
+                Button btnDone = view.findViewById(R.id.btnDone_singleKeyInput);
+                Button btnCancle = view.findViewById(R.id.btnCancle_singleKeyInput);
 
                 builder.setView(view);
                 final AlertDialog b = builder.create();

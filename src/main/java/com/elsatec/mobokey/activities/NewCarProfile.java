@@ -27,7 +27,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -700,7 +699,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                 // radio in onCreate, so that first setChecked does not trigger a mode switch.
                 KeyModes.setOnCheckedChangeListener((radioGroup, i) -> {
 
-                    RadioButton checkedRadiobutton = (RadioButton) findViewById(i);
+                    RadioButton checkedRadiobutton = findViewById(i);
                     if (!checkedRadiobutton.isPressed() && checkedRadiobutton.getText().toString().equals("App")) {
 
                         // "0" means key mode never stored device settings. In that case the
@@ -749,7 +748,7 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
                 if (Main.connectedCar!=null){
                     deleteBottomSheet = new BottomSheetDialog(NewCarProfile.this, R.style.BottomSheetStyle);
                     View securityBottomSheet = LayoutInflater.from(NewCarProfile.this).inflate(R.layout.delete_car_bottom_sheet,
-                            (LinearLayout) findViewById(R.id.securityBottomSheetLayout));
+                            findViewById(R.id.securityBottomSheetLayout));
 
                     OmegaCenterIconButton OKDelete = securityBottomSheet.findViewById(R.id.delete_MyCarFromBottomSheet);
                     OmegaCenterIconButton cancelDelete = securityBottomSheet.findViewById(R.id.delete_DismissDialog);
@@ -919,11 +918,11 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
         View view = getLayoutInflater().inflate(R.layout.car_type_dialoge, null);
 
         TextView dialog = view.findViewById(R.id.tv_d_CT);
-        TextView tvHeader = (TextView) view.findViewById(R.id.carTypeHeading);
+        TextView tvHeader = view.findViewById(R.id.carTypeHeading);
         tvHeader.setText("Alert");
         dialog.setText("Are you sure, you want to deactivate engine?");
-        Button yes = (Button) view.findViewById(R.id.btn_d_CTL);
-        Button no = (Button) view.findViewById(R.id.btn_d_CTR);
+        Button yes = view.findViewById(R.id.btn_d_CTL);
+        Button no = view.findViewById(R.id.btn_d_CTR);
         yes.setText("Yes");
         no.setText("No");
         sure.setView(view);
@@ -1191,15 +1190,15 @@ public class NewCarProfile extends AppCompatActivity implements CarDetailsRespon
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_single_key, null);
         TextInputLayout inputName = dialogView.findViewById(R.id.til_single_key);
-        EditText inputkey = (EditText) dialogView.findViewById(R.id.et_singleKey);
+        EditText inputkey = dialogView.findViewById(R.id.et_singleKey);
         InputFilter[] DOBFilterArray = new InputFilter[1];
         DOBFilterArray[0] = new InputFilter.LengthFilter(10);
         inputkey.setFilters(DOBFilterArray);
         inputkey.setInputType(InputType.TYPE_CLASS_TEXT);
         inputName.setHint("Enter New Car Name");
         renameDialoge.setView(dialogView);
-        Button doneRnm = (Button) dialogView.findViewById(R.id.btnDone_singleKeyInput);
-        Button canceleRnm = (Button) dialogView.findViewById(R.id.btnCancle_singleKeyInput);
+        Button doneRnm = dialogView.findViewById(R.id.btnDone_singleKeyInput);
+        Button canceleRnm = dialogView.findViewById(R.id.btnCancle_singleKeyInput);
         renameDialoge.setView(dialogView);
         AlertDialog alert = renameDialoge.create();
         alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -157,7 +157,7 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
                 View mView = getLayoutInflater().inflate(R.layout.dialog_single_key, null);
 
                 TextInputLayout textInputLayout = mView.findViewById(R.id.til_single_key);
-                final EditText inputkey = (EditText) mView.findViewById(R.id.et_singleKey);
+                final EditText inputkey = mView.findViewById(R.id.et_singleKey);
                 // The 19-character cap means typed input always passes the length < 20 check
                 // below, so only emptiness can fail.
                 inputkey.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
@@ -165,8 +165,8 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
 
                 textInputLayout.setHint("Enter Username");
 
-                Button keyDoneBtn = (Button) mView.findViewById(R.id.btnDone_singleKeyInput);
-                Button keyCancleBtn = (Button) mView.findViewById(R.id.btnCancle_singleKeyInput);
+                Button keyDoneBtn = mView.findViewById(R.id.btnDone_singleKeyInput);
+                Button keyCancleBtn = mView.findViewById(R.id.btnCancle_singleKeyInput);
 
                 builder.setView(mView);
                 final AlertDialog dialog = builder.create();
@@ -287,14 +287,14 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
                 View mView = getLayoutInflater().inflate(R.layout.dialog_single_key, null);
 
                 TextInputLayout textInputLayout = mView.findViewById(R.id.til_single_key);
-                final EditText inputkey = (EditText) mView.findViewById(R.id.et_singleKey);
+                final EditText inputkey = mView.findViewById(R.id.et_singleKey);
                 inputkey.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                 inputkey.setInputType(InputType.TYPE_CLASS_TEXT);
 
                 textInputLayout.setHint("Enter Current Password");
 
-                Button keyDoneBtn = (Button) mView.findViewById(R.id.btnDone_singleKeyInput);
-                Button keyCancleBtn = (Button) mView.findViewById(R.id.btnCancle_singleKeyInput);
+                Button keyDoneBtn = mView.findViewById(R.id.btnDone_singleKeyInput);
+                Button keyCancleBtn = mView.findViewById(R.id.btnCancle_singleKeyInput);
 
                 builder.setView(mView);
                 final AlertDialog dialog = builder.create();
@@ -346,16 +346,16 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
                 textInputLayout1.setHint("Enter New Password");
                 textInputLayout2.setHint("Confirm New Password");
 
-                final EditText inputkey1 = (EditText) mView.findViewById(R.id.newKeyEt);
+                final EditText inputkey1 = mView.findViewById(R.id.newKeyEt);
                 inputkey1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                 inputkey1.setInputType(InputType.TYPE_CLASS_TEXT);
 
-                final EditText inputkey2 = (EditText) mView.findViewById(R.id.confirnKeyEt);
+                final EditText inputkey2 = mView.findViewById(R.id.confirnKeyEt);
                 inputkey2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                 inputkey2.setInputType(InputType.TYPE_CLASS_TEXT);
 
-                Button keyDoneBtn = (Button) mView.findViewById(R.id.btn_d_done);
-                Button keyCancleBtn = (Button) mView.findViewById(R.id.btn_d_cancle);
+                Button keyDoneBtn = mView.findViewById(R.id.btn_d_done);
+                Button keyCancleBtn = mView.findViewById(R.id.btn_d_cancle);
 
                 builder.setView(mView);
                 final AlertDialog dialog = builder.create();

@@ -210,7 +210,7 @@ public class MyCarsListAdapter extends RecyclerView.Adapter<MyCarsListAdapter.My
          */
         void bottomSheetView(CarDataModel carDataModel, View view1) {
 
-            mobokey = DeviceInstance.getInstance((Activity) context);
+            mobokey = DeviceInstance.getInstance(context);
             carProfileSheet = new BottomSheetDialog(view1.getContext(), R.style.BottomSheetStyle);
 
             View bottomSheetView = LayoutInflater.from(view1.getContext()).inflate(R.layout.activity_car_profile, view1.findViewById(R.id.carProfileLayoutId));

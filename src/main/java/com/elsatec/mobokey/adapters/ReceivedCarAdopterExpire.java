@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +129,7 @@ public class ReceivedCarAdopterExpire extends RecyclerView.Adapter<ReceivedCarAd
             // and that container is returned. Otherwise the inflated layout's own root is
             // returned.
             View bottom_sheet = LayoutInflater.from(view1.getContext())
-                    .inflate(R.layout.car_profile_share_with_me, (LinearLayout) view1.findViewById(R.id.car_profile_share_with_me));
+                    .inflate(R.layout.car_profile_share_with_me, view1.findViewById(R.id.car_profile_share_with_me));
             if (shareCarModel != null) {
                 timeUtil.getDate(shareCarModel.getStartTime());
                 timeUtil.getDate(shareCarModel.getEndTime());

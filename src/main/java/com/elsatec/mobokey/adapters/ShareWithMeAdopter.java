@@ -224,15 +224,15 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
             shareCarSharedWith = shareWithMeView.findViewById(R.id.shareCarSharedWith);
             editTime=shareWithMeView.findViewById(R.id.btn_sbm_endTimeEdit);
             editAccess=shareWithMeView.findViewById(R.id.btn_sbm_accessLevelEdit);
-            btnGotoCarLocation=(Button) shareWithMeView.findViewById(R.id.btnSBMLocation);
+            btnGotoCarLocation=shareWithMeView.findViewById(R.id.btnSBMLocation);
 
-            shareCarProfileName=(TextView)shareWithMeView.findViewById(R.id.sharedCarProfileName);
-            shareCarStartDate=(TextView)shareWithMeView.findViewById(R.id.shareCarStartDate);
-            shareCarStartTime=(TextView)shareWithMeView.findViewById(R.id.shareCarStartTime);
-            shareCarEndDate=(TextView)shareWithMeView.findViewById(R.id.shareCarEndDate);
-            shareCarEndTime=(TextView)shareWithMeView.findViewById(R.id.shareCarEndTime);
-            shareCarAccessStatusLevel=(TextView)shareWithMeView.findViewById(R.id.shareCarAccessStatusLevel);
-            shareCarSharedWith=(TextView)shareWithMeView.findViewById(R.id.shareCarSharedWith);
+            shareCarProfileName=shareWithMeView.findViewById(R.id.sharedCarProfileName);
+            shareCarStartDate=shareWithMeView.findViewById(R.id.shareCarStartDate);
+            shareCarStartTime=shareWithMeView.findViewById(R.id.shareCarStartTime);
+            shareCarEndDate=shareWithMeView.findViewById(R.id.shareCarEndDate);
+            shareCarEndTime=shareWithMeView.findViewById(R.id.shareCarEndTime);
+            shareCarAccessStatusLevel=shareWithMeView.findViewById(R.id.shareCarAccessStatusLevel);
+            shareCarSharedWith=shareWithMeView.findViewById(R.id.shareCarSharedWith);
             editTime=shareWithMeView.findViewById(R.id.btn_sbm_endTimeEdit);
             editAccess=shareWithMeView.findViewById(R.id.btn_sbm_accessLevelEdit);
 
@@ -299,9 +299,9 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
                             final AlertDialog.Builder mBuilder = new AlertDialog.Builder(ClickView.getContext());
                             View mView = shareByMeBottomSheet.getLayoutInflater().inflate(R.layout.dialog_endtime_update, null);
                             mBuilder.setView(mView);
-                            Button okButton = (Button) mView.findViewById(R.id.btnSbmEditTimeOk);
-                            Button cancleButton=(Button) mView.findViewById(R.id.btnSbmEditTimeCancle);
-                            SingleDateAndTimePicker editEndTime = (SingleDateAndTimePicker) mView.findViewById(R.id.edit_endTime);
+                            Button okButton = mView.findViewById(R.id.btnSbmEditTimeOk);
+                            Button cancleButton=mView.findViewById(R.id.btnSbmEditTimeCancle);
+                            SingleDateAndTimePicker editEndTime = mView.findViewById(R.id.edit_endTime);
                             mBuilder.setView(mView);
                             final AlertDialog dialog = mBuilder.create();
 
@@ -357,9 +357,9 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
                             final AlertDialog.Builder builder = new AlertDialog.Builder(ClickView.getContext());
                             View v = shareByMeBottomSheet.getLayoutInflater().inflate(R.layout.dialog_accesslevel_update, null);
                             builder.setView(v);
-                            Spinner editAccessLevel = (Spinner) v.findViewById(R.id.spinner_edit_accessLevel);
-                            Button okButton = (Button) v.findViewById(R.id.btnSbmEditAccessOk);
-                            Button cancleButton = (Button) v.findViewById(R.id.btnSbmEditAccessCancle);
+                            Spinner editAccessLevel = v.findViewById(R.id.spinner_edit_accessLevel);
+                            Button okButton = v.findViewById(R.id.btnSbmEditAccessOk);
+                            Button cancleButton = v.findViewById(R.id.btnSbmEditAccessCancle);
 
                             // The shared car's MAC is matched against MyCars.accessLevelCarsList.
                             // A match on deviceModel_3 sets the level to 3. A match on

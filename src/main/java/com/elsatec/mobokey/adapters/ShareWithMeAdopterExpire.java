@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -208,7 +207,7 @@ public class ShareWithMeAdopterExpire extends RecyclerView.Adapter<ShareWithMeAd
             shareByMeBottomSheet = new BottomSheetDialog(clickView.getContext(), R.style.BottomSheetStyle);
             // With a non-null root, inflate attaches the layout to that root and returns the root
             // itself. With a null root, it returns the new layout.
-            View view = LayoutInflater.from(clickView.getContext()).inflate(R.layout.car_profile_share_by_me, (LinearLayout) clickView.findViewById(R.id.shareByMeBottomSheet));
+            View view = LayoutInflater.from(clickView.getContext()).inflate(R.layout.car_profile_share_by_me, clickView.findViewById(R.id.shareByMeBottomSheet));
             shareHistory = new ShareHistory(clickView.getContext(),ShareWithMeAdopterExpire.this);
 
             shareCarProfileName =  view.findViewById(R.id.sharedCarProfileName);

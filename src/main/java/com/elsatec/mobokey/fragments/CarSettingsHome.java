@@ -341,7 +341,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
     private void fun_DeviceInfoBottomSheet() {
 
         deviceInfoDialog = new BottomSheetDialog(getActivity(),R.style.BottomSheetStyle);
-        View dv = LayoutInflater.from(getActivity()).inflate(R.layout.car_settings_device_info_bottom_sheet, (LinearLayout) rootView.findViewById(R.id.deviceInfoBottomSheet));
+        View dv = LayoutInflater.from(getActivity()).inflate(R.layout.car_settings_device_info_bottom_sheet, rootView.findViewById(R.id.deviceInfoBottomSheet));
 
         OmegaCenterIconButton upload_firmware = dv.findViewById(R.id.upload_firmware);
         TextView device_model_name = dv.findViewById(R.id.device_model_name);

@@ -61,9 +61,9 @@ public class KeysManagement extends Fragment implements ConnectionResponseListen
         // This fragment is registered as the connection, RSSI and operation listener on the shared
         // device instance.
         mkDevice.initListner(getActivity(), this, this, this);
-        keyBtnChangeMK = (LinearLayout) rootView.findViewById(R.id.key_btn_change_masterkey);
-        keyBtnCHangeRK = (LinearLayout) rootView.findViewById(R.id.key_btn_change_regularkey);
-        keyBtnEnterRK = (LinearLayout) rootView.findViewById(R.id.key_btn_enter_regularkey);
+        keyBtnChangeMK = rootView.findViewById(R.id.key_btn_change_masterkey);
+        keyBtnCHangeRK = rootView.findViewById(R.id.key_btn_change_regularkey);
+        keyBtnEnterRK = rootView.findViewById(R.id.key_btn_enter_regularkey);
         updateCarDetails = new UpdateCarDetails(getActivity());
         keyBtnChangeMK.setOnClickListener(this);
         keyBtnCHangeRK.setOnClickListener(this);

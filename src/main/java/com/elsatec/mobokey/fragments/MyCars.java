@@ -409,7 +409,7 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
         // A new sheet is built on every call.
         sheetDialog = new BottomSheetDialog(rootView.getContext(), R.style.BottomSheetStyle);
         if (!sheetDialog.isShowing()) {
-            View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_add_new_car, (LinearLayout) rootView.findViewById(R.id.add_new_car_authentication));
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_add_new_car, rootView.findViewById(R.id.add_new_car_authentication));
             btnYes = view.findViewById(R.id.add_new_car_btn_yes);
             btnNo = view.findViewById(R.id.add_new_car_btn_no);
             btnGetADevice = view.findViewById(R.id.add_new_car_btn_get_a_device);

@@ -464,12 +464,12 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
         Main.setNotificationAlertListener(this);
 
-        activeCarWidget = (CardView) rootView.findViewById(R.id.activeCarWidget);
-        act_Car_DeviceName = (TextView) rootView.findViewById(R.id.act_Car_DeviceName);
-        act_Car_Name = (TextView) rootView.findViewById(R.id.act_Car_Name);
-        act_Car_status = (TextView) rootView.findViewById(R.id.act_Car_status);
-        act_Car_disconnect_car = (ImageView) rootView.findViewById(R.id.act_Car_disconnect_car);
-        act_Car_Signals = (ImageView) rootView.findViewById(R.id.act_Car_Signals);
+        activeCarWidget = rootView.findViewById(R.id.activeCarWidget);
+        act_Car_DeviceName = rootView.findViewById(R.id.act_Car_DeviceName);
+        act_Car_Name = rootView.findViewById(R.id.act_Car_Name);
+        act_Car_status = rootView.findViewById(R.id.act_Car_status);
+        act_Car_disconnect_car = rootView.findViewById(R.id.act_Car_disconnect_car);
+        act_Car_Signals = rootView.findViewById(R.id.act_Car_Signals);
 
         scaleUp = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_up);
         btn_ScaleUp = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_scale_up);
@@ -620,7 +620,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                     if (Main.connectedCar != null) {
                         proximityBottomSheet = new BottomSheetDialog(getActivity(), R.style.BottomSheetStyle);
 
-                        View bottomSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.main_activity_proximity_bottom_sheet, (LinearLayout) rootView.findViewById(R.id.proximityBottomSheetLayout));
+                        View bottomSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.main_activity_proximity_bottom_sheet, rootView.findViewById(R.id.proximityBottomSheetLayout));
                         layoutProxSS = bottomSheetView.findViewById(R.id.proximityStartStopLinearLayout);
                         layoutProxLUL = bottomSheetView.findViewById(R.id.proximityLockUnlockLinearLayout);
 
@@ -896,7 +896,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
             if (Main.isAppMode) {
                 if (Main.connectedCar != null) {
                     securityBottomSheet = new BottomSheetDialog(getActivity(), R.style.BottomSheetStyle);
-                    View bottomSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.main_activity_security_bottom_sheet, (LinearLayout) rootView.findViewById(R.id.securityBottomSheetLayout));
+                    View bottomSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.main_activity_security_bottom_sheet, rootView.findViewById(R.id.securityBottomSheetLayout));
 
                     securityEDOn = bottomSheetView.findViewById(R.id.securityEDOn);
                     securityEDOff = bottomSheetView.findViewById(R.id.securityEDOff);
@@ -2069,11 +2069,11 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
             Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.car_type_dialoge);
 
-            TextView merge_text = (TextView) dialog.findViewById(R.id.tv_d_CT);
+            TextView merge_text = dialog.findViewById(R.id.tv_d_CT);
             merge_text.setText("Choose your car type");
 
-            Button btnLeft = (Button) dialog.findViewById(R.id.btn_d_CTL);
-            Button btnRight = (Button) dialog.findViewById(R.id.btn_d_CTR);
+            Button btnLeft = dialog.findViewById(R.id.btn_d_CTL);
+            Button btnRight = dialog.findViewById(R.id.btn_d_CTR);
 
             btnLeft.setText("Push Start");
             btnRight.setText("Self Start");
@@ -2104,11 +2104,11 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
             Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.car_type_dialoge);
 
-            TextView TV = (TextView) dialog.findViewById(R.id.tv_d_CT);
+            TextView TV = dialog.findViewById(R.id.tv_d_CT);
             TV.setText("Are you sure, you want to change Car Type?");
 
-            Button left = (Button) dialog.findViewById(R.id.btn_d_CTL);
-            Button right = (Button) dialog.findViewById(R.id.btn_d_CTR);
+            Button left = dialog.findViewById(R.id.btn_d_CTL);
+            Button right = dialog.findViewById(R.id.btn_d_CTR);
 
             left.setText("Sure");
             right.setText("Not Sure");
@@ -3513,14 +3513,14 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                 dialog.setContentView(R.layout.dialog_single_key);
 
                 TextInputLayout tvKey = dialog.findViewById(R.id.til_single_key);
-                EditText keyEditText = (EditText) dialog.findViewById(R.id.et_singleKey);
+                EditText keyEditText = dialog.findViewById(R.id.et_singleKey);
                 keyEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 keyEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
                 tvKey.setHint("Enter Master Key");
 
-                Button btnSubmit = (Button) dialog.findViewById(R.id.btnDone_singleKeyInput);
-                Button btnCancel = (Button) dialog.findViewById(R.id.btnCancle_singleKeyInput);
+                Button btnSubmit = dialog.findViewById(R.id.btnDone_singleKeyInput);
+                Button btnCancel = dialog.findViewById(R.id.btnCancle_singleKeyInput);
 
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

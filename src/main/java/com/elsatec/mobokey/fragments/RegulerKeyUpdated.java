@@ -164,8 +164,8 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                 inputkey.setInputType(InputType.TYPE_CLASS_NUMBER);
                 textInputLayout.setHint(title);
 
-                Button doneButton = (Button) dialogView.findViewById(R.id.btnDone_singleKeyInput);
-                Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancle_singleKeyInput);
+                Button doneButton = dialogView.findViewById(R.id.btnDone_singleKeyInput);
+                Button cancelButton = dialogView.findViewById(R.id.btnCancle_singleKeyInput);
 
                 dialog.setView(dialogView);
                 final AlertDialog dialogInput = dialog.create();
@@ -232,8 +232,8 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                 inputkey2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 inputkey2.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                Button doneButton = (Button) dialogView.findViewById(R.id.btn_d_done);
-                Button cancelButton = (Button) dialogView.findViewById(R.id.btn_d_cancle);
+                Button doneButton = dialogView.findViewById(R.id.btn_d_done);
+                Button cancelButton = dialogView.findViewById(R.id.btn_d_cancle);
 
                 dialog.setView(dialogView);
                 AlertDialog dialogInput = dialog.create();
@@ -309,8 +309,8 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
                 inputkey.setInputType(InputType.TYPE_CLASS_NUMBER);
                 textInputLayout.setHint("Enter Regular Key");
 
-                Button doneButton = (Button) dialogView.findViewById(R.id.btnDone_singleKeyInput);
-                Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancle_singleKeyInput);
+                Button doneButton = dialogView.findViewById(R.id.btnDone_singleKeyInput);
+                Button cancelButton = dialogView.findViewById(R.id.btnCancle_singleKeyInput);
 
                 dialog.setView(dialogView);
                 final AlertDialog dialogInput = dialog.create();

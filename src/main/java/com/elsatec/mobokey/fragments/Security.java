@@ -197,9 +197,9 @@ public class Security extends Fragment implements ConnectionResponseListener, Rs
         // check further down.
         mode = Main.connectedCar.getMode();
 
-        layoutAutoSecurityMain = (CardView) rootView.findViewById(R.id.layout_auto_engine_security_main);
-        seekBarEngineKillTimer = (BubbleSeekBar) rootView.findViewById(R.id.seekbar_EngineKillTimer);
-        keyManagment = (LinearLayout) rootView.findViewById(R.id.keyManagment);
+        layoutAutoSecurityMain = rootView.findViewById(R.id.layout_auto_engine_security_main);
+        seekBarEngineKillTimer = rootView.findViewById(R.id.seekbar_EngineKillTimer);
+        keyManagment = rootView.findViewById(R.id.keyManagment);
 
         EngineKillTimer = 0;
 

@@ -491,20 +491,20 @@ public class UserProfileFragment extends Fragment implements
         getActivity().runOnUiThread(() -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_new_keys, null);
-            TextInputLayout newKeyLayout = (TextInputLayout) dialogLayout.findViewById(R.id.til_new_key_1);
-            TextInputLayout confirmKeyLayout = (TextInputLayout) dialogLayout.findViewById(R.id.til_new_key_2);
+            TextInputLayout newKeyLayout = dialogLayout.findViewById(R.id.til_new_key_1);
+            TextInputLayout confirmKeyLayout = dialogLayout.findViewById(R.id.til_new_key_2);
             newKeyLayout.setHint("Enter New Password");
             confirmKeyLayout.setHint("Confirm New Password");
-            EditText newkeyet = (EditText) dialogLayout.findViewById(R.id.newKeyEt);
+            EditText newkeyet = dialogLayout.findViewById(R.id.newKeyEt);
             // Both password fields are capped at 50 characters; the 6-character minimum is checked
             // on Done.
             newkeyet.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
             newkeyet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            EditText confirmKeyEt = (EditText) dialogLayout.findViewById(R.id.confirnKeyEt);
+            EditText confirmKeyEt = dialogLayout.findViewById(R.id.confirnKeyEt);
             confirmKeyEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
             confirmKeyEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            Button donebutton = (Button) dialogLayout.findViewById(R.id.btn_d_done);
-            Button canclebutton = (Button) dialogLayout.findViewById(R.id.btn_d_cancle);
+            Button donebutton = dialogLayout.findViewById(R.id.btn_d_done);
+            Button canclebutton = dialogLayout.findViewById(R.id.btn_d_cancle);
             builder.setView(dialogLayout);
             AlertDialog b = builder.create();
             b.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -542,15 +542,15 @@ public class UserProfileFragment extends Fragment implements
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_single_key, null);
-                TextInputLayout oldKeyLayout = (TextInputLayout) dialogLayout.findViewById(R.id.til_single_key);
-                EditText inputkey = (EditText) dialogLayout.findViewById(R.id.et_singleKey);
-                TextView tvForgetPassword = (TextView) dialogLayout.findViewById(R.id.tv_ForgetPassword);
+                TextInputLayout oldKeyLayout = dialogLayout.findViewById(R.id.til_single_key);
+                EditText inputkey = dialogLayout.findViewById(R.id.et_singleKey);
+                TextView tvForgetPassword = dialogLayout.findViewById(R.id.tv_ForgetPassword);
                 tvForgetPassword.setVisibility(View.VISIBLE);
                 inputkey.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
                 inputkey.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 oldKeyLayout.setHint("Enter Current Password");
-                Button donebutton = (Button) dialogLayout.findViewById(R.id.btnDone_singleKeyInput);
-                Button canclebutton = (Button) dialogLayout.findViewById(R.id.btnCancle_singleKeyInput);
+                Button donebutton = dialogLayout.findViewById(R.id.btnDone_singleKeyInput);
+                Button canclebutton = dialogLayout.findViewById(R.id.btnCancle_singleKeyInput);
                 builder.setView(dialogLayout);
                 AlertDialog b = builder.create();
 
@@ -590,14 +590,14 @@ public class UserProfileFragment extends Fragment implements
         getActivity().runOnUiThread(() -> {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     View dialogLayout = getActivity().getLayoutInflater().inflate(R.layout.dialog_single_key, null);
-                    TextInputLayout oldNameLayout = (TextInputLayout) dialogLayout.findViewById(R.id.til_single_key);
-                    EditText newNamInput = (EditText) dialogLayout.findViewById(R.id.et_singleKey);
+                    TextInputLayout oldNameLayout = dialogLayout.findViewById(R.id.til_single_key);
+                    EditText newNamInput = dialogLayout.findViewById(R.id.et_singleKey);
                     // The 15-character cap applies while typing, before the Done checks.
                     newNamInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                     newNamInput.setInputType(InputType.TYPE_CLASS_TEXT);
                     oldNameLayout.setHint("Enter New Display Name");
-                    Button donebutton = (Button) dialogLayout.findViewById(R.id.btnDone_singleKeyInput);
-                    Button canclebutton = (Button) dialogLayout.findViewById(R.id.btnCancle_singleKeyInput);
+                    Button donebutton = dialogLayout.findViewById(R.id.btnDone_singleKeyInput);
+                    Button canclebutton = dialogLayout.findViewById(R.id.btnCancle_singleKeyInput);
                     builder.setView(dialogLayout);
                     AlertDialog b = builder.create();
                     b.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -625,12 +625,12 @@ public class UserProfileFragment extends Fragment implements
 
         Dialog dialogBox = new Dialog(getActivity());
         dialogBox.setContentView(R.layout.forget_password_dialog_box);
-        TextInputLayout tilEt = (TextInputLayout) dialogBox.findViewById(R.id.til_single_key);
-        final EditText et = (EditText) dialogBox.findViewById(R.id.et_singleKey);
+        TextInputLayout tilEt = dialogBox.findViewById(R.id.til_single_key);
+        final EditText et = dialogBox.findViewById(R.id.et_singleKey);
         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         tilEt.setHint("Enter the email you used to sign up for Acme.");
-        final Button cancel = (Button) dialogBox.findViewById(R.id.btnCancel);
-        Button ok = (Button) dialogBox.findViewById(R.id.btnOk);
+        final Button cancel = dialogBox.findViewById(R.id.btnCancel);
+        Button ok = dialogBox.findViewById(R.id.btnOk);
         dialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         cancel.setOnClickListener(view -> dialogBox.cancel());
         ok.setOnClickListener(view -> {

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -126,9 +125,9 @@ public class UserProfileFragmentHelperClass {
             // and close helpers.
             webSheetDialog = new BottomSheetDialog(mContext, R.style.BottomSheetStyle);
             View view = LayoutInflater.from(mContext)
-                    .inflate(R.layout.get_a_new_device, (ViewGroup) mRootLayout.findViewById(R.id.webview));
+                    .inflate(R.layout.get_a_new_device, mRootLayout.findViewById(R.id.webview));
 
-            WebView webView = (WebView) view.findViewById(R.id.loadUrl);
+            WebView webView = view.findViewById(R.id.loadUrl);
 
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -278,8 +277,8 @@ public class UserProfileFragmentHelperClass {
         dialogBox.setCancelable(false);
         dialogBox.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogBox.setContentView(R.layout.wrong_password_layout);
-        TextView textView = (TextView) dialogBox.findViewById(R.id.textMessage);
-        Button okBtn = (Button) dialogBox.findViewById(R.id.btnOk);
+        TextView textView = dialogBox.findViewById(R.id.textMessage);
+        Button okBtn = dialogBox.findViewById(R.id.btnOk);
         textView.setText(strMessage);
         okBtn.setOnClickListener(v -> dialogBox.cancel());
         dialogBox.show();

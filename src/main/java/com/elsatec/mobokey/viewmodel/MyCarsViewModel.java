@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -64,7 +63,7 @@ public class MyCarsViewModel extends ViewModel {
     public void allBottomSheetUri(String link) {
         // Each call builds a new dialog, replacing the one created in setFragmentContextHere.
         webSheetDialog = new BottomSheetDialog(mContext, R.style.BottomSheetStyle);
-        View layout = LayoutInflater.from(mContext).inflate(R.layout.get_a_new_device, (ViewGroup) mView.findViewById(R.id.webview));
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.get_a_new_device, mView.findViewById(R.id.webview));
 
         webSheetDialog.getWindow().getEnterTransition();
         smartDialogBuilder.loadingDialog("Loading Url ...", false);
