@@ -99,8 +99,8 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
     private int average_rssi;
     private int Rssi;
     private int[] ranges;
-    private int seekbarValue1;
-    private int seekbarValue2;
+    private int lockUnlockLevel;
+    private int startStopLevel;
     private String lastDateTime;
     private String isVibrationOn;
     private BluetoothAdapter bluetoothAdapter;
@@ -802,15 +802,15 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                             @Override
                             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
-                                seekbarValue2 = i;
+                                startStopLevel = i;
 
                             }
 
                             @Override
                             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
-                                seekbarValue2 = i;
+                                startStopLevel = i;
 
-                                SetStartStopRages(seekbarValue2);
+                                SetStartStopRages(startStopLevel);
 
                                 // The new values reach proximityOperation only after UpdateRanges
                                 // runs again, which happens in setMyCarViewAtStart on the next
@@ -833,16 +833,16 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
                             @Override
                             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
-                                seekbarValue1 = i;
+                                lockUnlockLevel = i;
 
                             }
 
                             @Override
                             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
-                                seekbarValue1 = i;
+                                lockUnlockLevel = i;
 
-                                SetLockUnlockRages(seekbarValue1);
+                                SetLockUnlockRages(lockUnlockLevel);
                                 Log.i(TAG, "Lock Value: " + String.valueOf(Lock));
                                 Log.i(TAG, "Unlock Value: " + String.valueOf(Unlock));
 

@@ -44,10 +44,10 @@ public class Proximity extends Fragment implements ConnectionResponseListener, R
     private RelativeLayout layout_ss, prox_2, prox_3;
     private LinearLayout layoutProxSS;
     /**
-     * seekbarValue1/2 hold the last lock/unlock and start/stop level. Unlock, Lock, Start and Stop
+     * lockUnlockLevel and startStopLevel hold the last levels set. Unlock, Lock, Start and Stop
      * hold the latest pairs from the Set*Rages methods.
      */
-    private int seekbarValue1, seekbarValue2, Unlock, Lock, Start, Stop;
+    private int lockUnlockLevel, startStopLevel, Unlock, Lock, Start, Stop;
     private String TAG = "PROXIMITY_";
     private TextView toolbarTitle;
     private boolean isSelfStart;
@@ -139,8 +139,8 @@ public class Proximity extends Fragment implements ConnectionResponseListener, R
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Only this callback persists a level. Each value is set on Main.connectedCar
                 // before its database update, because the update reads it back through the getter.
-                seekbarValue1 = progress;
-                SetLockUnlockRages(seekbarValue1);
+                lockUnlockLevel = progress;
+                SetLockUnlockRages(lockUnlockLevel);
                 Main.connectedCar.setProxLock(Lock + "");
                 MobokeyApplication.localDbOperations.updateProximityLockValues(Main.connectedCar.getMac(),
                         Main.connectedCar.getProxLock());
@@ -152,7 +152,7 @@ public class Proximity extends Fragment implements ConnectionResponseListener, R
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Records the level only; nothing is saved until getProgressOnFinally.
-                seekbarValue1 = progress;
+                lockUnlockLevel = progress;
             }
         });
 
@@ -166,8 +166,8 @@ public class Proximity extends Fragment implements ConnectionResponseListener, R
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Same order as the lock/unlock bar: derive Start/Stop, set each on the car, then
                 // store what the getter returns.
-                seekbarValue2 = progress;
-                SetStartStopRages(seekbarValue2);
+                startStopLevel = progress;
+                SetStartStopRages(startStopLevel);
                 Main.connectedCar.setProxStart(Start + "");
                 MobokeyApplication.localDbOperations.updateProximityStartValues(Main.connectedCar.getMac(), Main.connectedCar.getProxStart());
                 Main.connectedCar.setProxStop(Stop + "");
@@ -176,7 +176,7 @@ public class Proximity extends Fragment implements ConnectionResponseListener, R
 
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                seekbarValue2 = progress;
+                startStopLevel = progress;
             }
         });
 
