@@ -702,7 +702,7 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
 
 
     @Override
-    public void ConnectionResponse(int response, final String withdDevice) {
+    public void ConnectionResponse(int response, final String deviceMac) {
 
         // A response of 0 flags Main to go back as well and leaves this screen.
         if(response == 0)  {

@@ -114,7 +114,7 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
      * Empty bodies are required by the listener interfaces; this screen ignores device events.
      */
     @Override
-    public void ConnectionResponse(int responseCode, String withdDevice) {
+    public void ConnectionResponse(int responseCode, String deviceMac) {
     }
 
     @Override

@@ -351,7 +351,7 @@ public class UserSecurityKey extends AppCompatActivity implements RssiResponseLi
     }
 
     @Override
-    public void ConnectionResponse(int responseCode, String withdDevice) {
+    public void ConnectionResponse(int responseCode, String deviceMac) {
         // Only code 0 is acted on: it sets Main.backToMain and leaves this screen. Other codes are
         // ignored.
         if (responseCode == 0) {

@@ -73,7 +73,7 @@ public class KeysManagement extends Fragment implements ConnectionResponseListen
     }
 
     @Override
-    public void ConnectionResponse(int ConnectionRespondCode, String withdDevice) {
+    public void ConnectionResponse(int ConnectionRespondCode, String deviceMac) {
 
     }
 

@@ -423,7 +423,7 @@ public class MasterKeyUpdated extends Fragment
 
     //Handles connection responses from the device (e.g. disconnect)
     @Override
-    public void ConnectionResponse(int responseCode, String withdDevice) {
+    public void ConnectionResponse(int responseCode, String deviceMac) {
         // Code 0 is handled as a disconnect. It clears Main's shared connection state and stores a
         // force-disconnect flag for this user. It then disconnects and relaunches Main. The
         // disconnect runs while connectedCar is still set.

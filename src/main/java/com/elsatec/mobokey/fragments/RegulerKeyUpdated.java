@@ -510,7 +510,7 @@ public class RegulerKeyUpdated extends Fragment implements RssiResponseListner, 
      * finished.
      */
     @Override
-    public void ConnectionResponse(int responseCode, String withdDevice) {
+    public void ConnectionResponse(int responseCode, String deviceMac) {
         if (responseCode == 0) {
             Main.isConnected = false;
             Main.forceDisconnect = true;
