@@ -815,8 +815,8 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
 
     private void updateUI(int code) {
         // Posting through runOnUiThread lets the call come from any thread. Code 1 checks the start
-        // type the device reports and enables the controls, and code 0 unchecks and disables them. Any other code
-        // changes nothing.
+        // type the device reports and enables the controls, and code 0 unchecks and disables them.
+        // Any other code changes nothing.
         getActivity().runOnUiThread(() -> {
             switch (code){
                 case 0: 
@@ -834,6 +834,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                     pushStartBtn.setEnabled(true); 
                     pushStartBtn.setClickable(true); 
                     seekbarSelfTImer.setEnabled(true); 
+                    seekbarSelfTImer2.setEnabled(true);
                     seekbarSelfTImer.setClickable(true);
                     break;
             }
