@@ -36,11 +36,11 @@ public class CarSettings extends AppCompatActivity implements CarDetailsResponse
         setContentView(R.layout.activity_car_settings);
 
         // If the extra is missing, the default 4 opens the settings home fragment.
-        int getSetView = getIntent().getIntExtra("setViewMode", 4);
+        int viewMode = getIntent().getIntExtra("setViewMode", 4);
 
         initObj();
         if (savedInstanceState == null) {
-            SelectItem(getSetView);
+            SelectItem(viewMode);
         }
     }
 
@@ -80,10 +80,10 @@ public class CarSettings extends AppCompatActivity implements CarDetailsResponse
         }
     }
 
-    private void SelectItem(int getSetView) {
+    private void SelectItem(int viewMode) {
         Class fragmentClass = null;
         // Handled modes are 0, 1, 2, 4 and 5.
-        switch (getSetView) {
+        switch (viewMode) {
             case 0:
                 // The tag is used both as the fragment tag and as the back-stack name;
                 // carDetailsResponse finds fragments by these same tags.
