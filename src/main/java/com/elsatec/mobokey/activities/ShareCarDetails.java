@@ -79,7 +79,7 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
     private boolean isCarDataAvailable;
     public static ReceivedCarListener receivedCarListenerItem;
     private String[] levels;
-    private int levelCase;
+    private int selectedAccessLevel;
     private SupportMapFragment mapFragment;
     
     private CarShare shareCar;
@@ -252,10 +252,10 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
                     isStartDateBlockOpen = false;
                     funHideTheStartTimeBlock();
                 }
-                // The level comes from the selected text, so it replaces the levelCase preset in
+                // The level comes from the selected text, so it replaces the selectedAccessLevel preset in
                 // updateSpinner once a selection event fires. levels must be the array the adapter
                 // holds, or position will index the wrong entry.
-                levelCase = HelperMethods.convertAccessLevelInInt(levels[position]);
+                selectedAccessLevel = HelperMethods.convertAccessLevelInInt(levels[position]);
             }
             
             @Override
@@ -501,16 +501,16 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
     
     @OnClick(R.id.btn_confirm_share)
     void shareCarClick() {
-        boolean networkIsOne = false;
+        boolean isOnline = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Sharing is
         // offered only when one of them is connected and the car record has arrived.
         if ((cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
                 (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
-            networkIsOne = true;
+            isOnline = true;
         }
         
-        if (isCarDataAvailable && networkIsOne) {
+        if (isCarDataAvailable && isOnline) {
             if (validateData()) {
                 // Both ends are sent as epoch milliseconds in decimal strings, so the receiver
                 // sees instants, not local wall-clock text.
@@ -530,7 +530,7 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
                 shareCarDataModel.setOwnerId(MobokeyApplication.userUId);
                 // "0" is the fallback owner name when none is stored.
                 shareCarDataModel.setOwnerName(MobokeyApplication.sharedPref.readValue(Constants.SHARE_PREF_USER_NAME, "0"));
-                shareCarDataModel.setAccessLevel(levelCase);
+                shareCarDataModel.setAccessLevel(selectedAccessLevel);
                 shareCarDataModel.setCarUid(carUid);
                 shareCarDataModel.setOfflineAccess(OfflineAccess);
                 shareCar.shareProvidedCar(shareCarDataModel);
@@ -671,17 +671,17 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
         if (carForShare != null) {
             if (carForShare.getOwnerId().equals(MobokeyApplication.userUId) &&
                     carForShare.getDeviceModel().equals(Constants.deviceModel_3)) {
-                levelCase = 3;
+                selectedAccessLevel = 3;
                 levels = new String[]{Constants.deviceModel_3, Constants.deviceModel_4,
                         Constants.deviceModel_1};
             } else if (carForShare.getOwnerId().equals(MobokeyApplication.userUId) &&
                     carForShare.getDeviceModel().equals(Constants.deviceModel_2) ||
                     carForShare.getDeviceModel().equals(Constants.deviceModel_5)) {
-                levelCase = 2;
+                selectedAccessLevel = 2;
                 levels = new String[]{Constants.deviceModel_4, Constants.deviceModel_1};
             } else if (carForShare.getOwnerId().equals(MobokeyApplication.userUId) &&
                     carForShare.getDeviceModel().equals(Constants.deviceModel_1)) {
-                levelCase = 1;
+                selectedAccessLevel = 1;
                 levels = new String[]{Constants.deviceModel_4, Constants.deviceModel_1};
             }
         }
