@@ -139,7 +139,7 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
 
     private void initViews() {
         accessLvl =  Main.connectedCar.getAccessLevel();
-        String sttus = Main.connectedCar.getMode();
+        String carMode = Main.connectedCar.getMode();
         // mobokey must be set here, before updateUI, isShowSelfSeekbar and RestoreState, which all
         // read it.
         mobokey = DeviceInstance.getInstance(ActiveCarProfileSettings.this);
@@ -147,7 +147,7 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
 
         // Only the exact mode "App" enables Security and Proximity. Any other mode, including a
         // different case, disables them.
-        if (sttus.equals("App"))
+        if (carMode.equals("App"))
         {
             updateUI(1);
         }
@@ -259,7 +259,7 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
 
 
         accessLvl =  Main.connectedCar.getAccessLevel();
-        String sttus = Main.connectedCar.getMode();
+        String carMode = Main.connectedCar.getMode();
 
     }
 
@@ -365,16 +365,16 @@ public class ActiveCarProfileSettings extends AppCompatActivity implements Conne
         // device object, and the MAC address comes from the connected car record.
         deviceInfo.setOnClickListener((View view)->{
             deviceInfoDialog = new BottomSheetDialog(this, R.style.BottomSheetStyle);
-            View tab1KitVIew = LayoutInflater.from(this).inflate(R.layout.car_settings_device_info_bottom_sheet, findViewById(R.id.deviceInfoBottomSheet));
-            TextView device_model_name = tab1KitVIew.findViewById(R.id.device_model_name);
-            TextView device_firmware = tab1KitVIew.findViewById(R.id.device_firmware);
-            TextView device_deviceCode = tab1KitVIew.findViewById(R.id.device_deviceCode);
-            TextView device_DeviceMac = tab1KitVIew.findViewById(R.id.device_DeviceMac);
+            View deviceInfoView = LayoutInflater.from(this).inflate(R.layout.car_settings_device_info_bottom_sheet, findViewById(R.id.deviceInfoBottomSheet));
+            TextView device_model_name = deviceInfoView.findViewById(R.id.device_model_name);
+            TextView device_firmware = deviceInfoView.findViewById(R.id.device_firmware);
+            TextView device_deviceCode = deviceInfoView.findViewById(R.id.device_deviceCode);
+            TextView device_DeviceMac = deviceInfoView.findViewById(R.id.device_DeviceMac);
             device_model_name.setText(getResources().getString(R.string.DeviceName));
             device_firmware.setText(mobokey.getFirmware());
             device_deviceCode.setText(mobokey.getSerialNumber());
             device_DeviceMac.setText(Main.connectedCar.getMac());
-            deviceInfoDialog.setContentView(tab1KitVIew);
+            deviceInfoDialog.setContentView(deviceInfoView);
             deviceInfoDialog.show();
         });
 
