@@ -86,11 +86,11 @@ public class UpdateCarDetails {
     /*
     * 0 updates the regular key, 1 the master key, 2 the car name (all taken from value1),
     * 3 the location (value1 and value2 as "lat,lon").*/
-    public void updateData(String carId, String mac, int checkWhichToupDate, String value1, String value2) {
+    public void updateData(String carId, String mac, int fieldToUpdate, String value1, String value2) {
 
         // Firebase is addressed by carId, the local database by the MAC field, not the mac
         // argument. A carId of "0" writes and reports nothing.
-        switch (checkWhichToupDate) {
+        switch (fieldToUpdate) {
             case 0:
                 if (!carId.equals("0")) {
                     Log.d("TAG", "updateData: Firebase Regular Key Updated");
