@@ -131,9 +131,9 @@ public class SmartDialogBuilder {
     /**
      * The drawable passed in is not used; Glide shows loading_image until the image arrives.
      */
-    public void loadImageGlide(ImageView imageView, String imageUri, CircularProgressDrawable By) {
+    public void loadImageGlide(ImageView imageView, String imageUri, CircularProgressDrawable placeholder) {
         RequestOptions options = new RequestOptions()
-                .placeholder(By)
+                .placeholder(placeholder)
                 .error(R.drawable.profile);
 
         Glide.with(imageView.getContext().getApplicationContext())
@@ -271,8 +271,8 @@ public class SmartDialogBuilder {
                     // showed before.
                     try {
                         if (snapshot.child("carImage").exists()) {
-                            String DP_Uri = snapshot.child("carImage").getValue().toString();
-                            loadImageGlide(imageView, DP_Uri, getDrawable(imageView.getContext()));
+                            String carImageUrl = snapshot.child("carImage").getValue().toString();
+                            loadImageGlide(imageView, carImageUrl, getDrawable(imageView.getContext()));
                         }else{
                             // With no carImage stored, the default car icon is shown.
                             imageView.setImageDrawable(context.getDrawable(R.drawable.ic_car));
