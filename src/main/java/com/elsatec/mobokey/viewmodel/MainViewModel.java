@@ -49,20 +49,20 @@ public class MainViewModel extends ViewModel {
         Main.mapCarImagesListWithId.clear();
         removeCarListeners();
         if (dbCars != null && dbCars.size()>0) {
-            for (CarDataModel car1 : dbCars) {
+            for (CarDataModel car : dbCars) {
                 try {
-                    DatabaseReference dbRef1 = FirebaseDatabase.getInstance().getReference().child("cars").child(car1.getKey());
+                    DatabaseReference carRef = FirebaseDatabase.getInstance().getReference().child("cars").child(car.getKey());
                     // A value listener stays attached, so every later change to the car's node
                     // writes the map again. Each call to this method first removes the listeners
                     // attached by the previous call.
-                    ValueEventListener listener = dbRef1.addValueEventListener(new ValueEventListener() {
+                    ValueEventListener listener = carRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.child("carImage").exists()) {
                                 if (Main.mapCarImagesListWithId!=null) {
                                     // Keyed by the car's key, so a repeated update overwrites that
                                     // car's entry instead of adding another.
-                                    Main.mapCarImagesListWithId.put(car1.getKey(), snapshot.child("carImage").getValue().toString());
+                                    Main.mapCarImagesListWithId.put(car.getKey(), snapshot.child("carImage").getValue().toString());
                                 }
                             }
                         }
@@ -72,7 +72,7 @@ public class MainViewModel extends ViewModel {
                             Log.i(TAG, "Car Images : not found "+error.getMessage());
                         }
                     });
-                    listenedRefs.add(dbRef1);
+                    listenedRefs.add(carRef);
                     carListeners.add(listener);
                 } catch (Exception e) {
                     Log.i(TAG, "Firebase : " + e.getMessage());
