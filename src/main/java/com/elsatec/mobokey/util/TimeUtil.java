@@ -26,9 +26,7 @@ public class TimeUtil {
      * or positive like compareTo, and throws NumberFormatException for non-numeric input.
      */
     public int compareTimeStamps(String t1, String t2){
-        BigInteger t11 = new BigInteger(t1);
-        BigInteger t22 = new BigInteger(t2);
-        return t11.compareTo(t22);
+        return new BigInteger(t1).compareTo(new BigInteger(t2));
     }
 
     /**
