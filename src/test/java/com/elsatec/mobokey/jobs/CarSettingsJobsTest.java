@@ -215,6 +215,19 @@ public class CarSettingsJobsTest {
         assertTrue(settings.findViewById(R.id.changeMasterKey) != null);
     }
 
+    /** In key mode, car settings show the self-start timer bar greyed out: it can't be dragged. */
+    @Test
+    public void keyModeLocksTheSelfStartTimer() {
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
+        openCarProfile(main);
+        inTab(main, R.id.radBtnkey).performClick();
+        run(4000);
+        inTab(main, R.id.backBtnUCP).performClick();
+        AppDriver.idle();
+        Activity settings = openCarSettings(main);
+        assertFalse(settings.findViewById(R.id.seekbar_self_stater_timer_2).isEnabled());
+    }
+
     /** Types the current master key on a key screen and submits it; the device answers. */
     private static void submitKey(Activity settings, int field, int submit, String key) {
         ((EditText) settings.findViewById(field)).setText(key);
