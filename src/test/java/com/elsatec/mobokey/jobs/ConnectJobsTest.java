@@ -9,6 +9,7 @@ import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
 import static com.elsatec.mobokey.jobs.JobsSupport.homeCar;
 import static com.elsatec.mobokey.jobs.JobsSupport.latestDialog;
 import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
+import static com.elsatec.mobokey.jobs.JobsSupport.nextScreen;
 import static com.elsatec.mobokey.jobs.JobsSupport.openCarProfile;
 import static com.elsatec.mobokey.jobs.JobsSupport.openCarSheet;
 import static com.elsatec.mobokey.jobs.JobsSupport.read;
@@ -19,6 +20,7 @@ import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static com.elsatec.mobokey.jobs.JobsSupport.texts;
 import static com.elsatec.mobokey.jobs.JobsSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -273,6 +275,22 @@ public class ConnectJobsTest {
         assertNull(read("users/" + uid + "/myCars"));
         tap(main, R.id.navigation_home);
         assertEquals(List.of("MoboKey", "Pro", "Disconnected"), homeCar(main));
+    }
+
+    /** Back from the car's history, the user finds the car's profile still open. */
+    @Test
+    public void newCarProfileStaysOpenUnderAScreenOpenedOverIt() {
+        Activity main = startSignedIn();
+        String mac = newMac();
+        carInDatabase("Polo", mac, "1010");
+        tap(main, R.id.navigation_my_cars);
+        connectFromSheet(main, "Polo", mac);
+        Activity profile = openNewCarProfile(main);
+        tap(profile.findViewById(R.id.carHistory));
+        AppDriver.idle();
+        assertEquals(".activities.CarShareHistory", nextScreen(profile));
+        AppDriver.returnTo(profile);
+        assertFalse(profile.isFinishing());
     }
 
     private static Activity openNewCarProfile(Activity main) {
