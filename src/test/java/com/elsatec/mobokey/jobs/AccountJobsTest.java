@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 sign in, J2 reset a forgotten password, J3 sign up. */
+/** Sign in, reset a forgotten password, sign up. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs on the connected car's profile (J11), its settings (J16) and its keys (J17). */
+/** Jobs on the connected car's profile, its settings and its keys. */
 @RunWith(RobolectricTestRunner.class)
 public class CarSettingsJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** A connected car: connecting and disconnecting (J6), renaming (J12), deleting it (J14a). */
+/** A connected car: connecting and disconnecting, renaming, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectJobsTest {
 

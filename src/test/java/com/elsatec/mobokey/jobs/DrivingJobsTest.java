@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs on Home with a connected car: the controls (J8), proximity (J9) and security (J10). */
+/** Jobs on Home with a connected car: the controls, proximity and security. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingJobsTest {
 

@@ -51,7 +51,7 @@ import java.util.zip.ZipOutputStream;
 import no.nordicsemi.android.dfu.DfuBaseService;
 
 /**
- * J18: the key device's firmware update. The served Nordic DfuService is started for the connected
+ * The key device's firmware update. The served Nordic DfuService is started for the connected
  * car; on this JVM it stops at reading the zip (see README), so the device's part of the upload
  * is played by the reports the service sends.
  */

@@ -55,7 +55,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-/** My Cars: the list (J4), a car's sheet (J5), adding a car (J7), its picture (J13), deleting it unconnected (J14b). */
+/** My Cars: the list, a car's sheet, adding a car, its picture, deleting it unconnected. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsJobsTest {
 

@@ -55,7 +55,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** J24 profile, J2 reset from the profile, J25 help and links, J26 permissions, J27 log out. */
+/** The profile, a password reset from it, help and links, permissions, log out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
