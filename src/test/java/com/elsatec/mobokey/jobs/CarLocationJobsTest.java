@@ -1,6 +1,8 @@
 package com.elsatec.mobokey.jobs;
 
 import static com.elsatec.mobokey.jobs.JobsSupport.addAndConnectCar;
+import static com.elsatec.mobokey.jobs.JobsSupport.carInDatabase;
+import static com.elsatec.mobokey.jobs.JobsSupport.carSheetAction;
 import static com.elsatec.mobokey.jobs.JobsSupport.dialogTexts;
 import static com.elsatec.mobokey.jobs.JobsSupport.freshPhone;
 import static com.elsatec.mobokey.jobs.JobsSupport.newMac;
@@ -10,6 +12,7 @@ import static com.elsatec.mobokey.jobs.JobsSupport.tap;
 import static com.elsatec.mobokey.jobs.JobsSupport.texts;
 import static com.elsatec.mobokey.jobs.JobsSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +25,7 @@ import com.elsatec.mobokey.AppDriver;
 import com.elsatec.mobokey.R;
 import com.elsatec.mobokey.activities.CarParkLocation;
 import com.elsatec.mobokey.activities.Main;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +102,19 @@ public class CarLocationJobsTest {
         Activity offline = AppDriver.start(showLocation);
         assertEquals(CarParkLocation.class, offline.getClass());
         assertTrue(texts(offline).contains("No Internet Available"));
+    }
+
+    /** A car stored without a location: its Location action opens the park screen, which stays open. */
+    @Test
+    public void carStoredWithoutALocationOpensItsParkScreen() {
+        AppDriver.signUp(AppDriver.newEmail(), "secret12", "Dan");
+        Activity main = AppDriver.launch();
+        String key = carInDatabase("Polo", newMac(), "1010");
+        FirebaseDatabase.getInstance().getReference("cars/" + key + "/location").removeValue();
+
+        Activity parkLocation = carSheetAction(main, "Polo", R.id.layout_carLocation);
+
+        assertEquals(CarParkLocation.class, parkLocation.getClass());
+        assertFalse(parkLocation.isFinishing());
     }
 }
