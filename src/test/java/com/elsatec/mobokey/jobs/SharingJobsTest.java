@@ -48,6 +48,7 @@ import com.elsatec.mobokey.networkCalls.timeCall.GetTime;
 import com.elsatec.mobokey.util.Constants;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.firebase.auth.FirebaseAuth;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +59,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import timeserver.TimeServer;
 
 /**
  * J19-J23: an owner shares a car, sees its history and the cars shared; the renter uses a car
@@ -261,6 +268,53 @@ public class SharingJobsTest {
         AppDriver.idle();
         tap(access, R.id.btnSbmEditAccessOk);
         assertEquals(Constants.deviceModel_1, read("carSharing/" + key + "/accessLevel"));
+    }
+
+    /** Shares listed before the server time answers move to the active list once it does. */
+    @Test
+    public void sharedTabSortsTheSharesAgainWhenTheServerTimeArrives() throws Exception {
+        CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:32", "Blue");
+        long now = System.currentTimeMillis();
+        share(car, renterUid, now - HOUR, now + HOUR);
+        Activity main = AppDriver.launch();
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slowTime = slowTimeServer(answer);
+        MobokeyApplication.currentTime = "0";
+
+        myCarsTab(main, 1);
+        System.setProperty("mobokey.timeUrl", TimeServer.start());
+        RecyclerView active = main.findViewById(R.id.shareByMeList);
+        assertEquals(0, active.getChildCount());
+        assertTrue(main.findViewById(R.id.shareByMeListExpire).isShown());
+        answer.countDown();
+        for (int i = 0; i < 100 && "0".equals(MobokeyApplication.currentTime); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppDriver.idle();
+        slowTime.stop(0);
+
+        assertEquals(1, active.getChildCount());
+        assertFalse(main.findViewById(R.id.shareByMeListExpire).isShown());
+    }
+
+    /** A time server that answers only once the latch is released; the app's next time calls go to it. */
+    private HttpServer slowTimeServer(CountDownLatch answer) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/getUTCTime", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = ("{\"time\":\"" + System.currentTimeMillis() + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mobokey.timeUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     @Test
