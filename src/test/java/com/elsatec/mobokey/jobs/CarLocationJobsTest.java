@@ -104,7 +104,7 @@ public class CarLocationJobsTest {
         assertTrue(texts(offline).contains("No Internet Available"));
     }
 
-    /** A car stored without a location: its Location action opens the park screen, which stays open. */
+    /** A car stored without a location: its Location action opens the park screen, which says so. */
     @Test
     public void carStoredWithoutALocationOpensItsParkScreen() {
         AppDriver.signUp(AppDriver.newEmail(), "secret12", "Dan");
@@ -116,5 +116,6 @@ public class CarLocationJobsTest {
 
         assertEquals(CarParkLocation.class, parkLocation.getClass());
         assertFalse(parkLocation.isFinishing());
+        assertEquals(1, ((ViewFlipper) parkLocation.findViewById(R.id.parkLocation_viewFlipper)).getDisplayedChild());
     }
 }

@@ -283,12 +283,13 @@ public class UpdateCarDetails {
     public void getCarLocation() {
 
         // CarID must be set first, by setCarID, registerNewCar or findCarWithMAC. A cancelled read
-        // reports nothing.
+        // reports nothing; a car stored without a location is reported as "0,0", no known place.
         DBref.child(CarID).child("location").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot != null && dataSnapshot.getValue() != null && responseListener != null) {
-                    responseListener.carDetailsResponse(8, null, dataSnapshot.getValue().toString());
+                if (dataSnapshot != null && responseListener != null) {
+                    Object location = dataSnapshot.getValue();
+                    responseListener.carDetailsResponse(8, null, location != null ? location.toString() : "0,0");
                 }
             }
 
