@@ -482,9 +482,9 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
         String lat = "0.000";
         String lng = "0.000";
         
-        // Without car data the map centers on 0,0 with the same marker. Both coordinates must
-        // parse as doubles.
-        if (carForShare != null) {
+        // Without car data or its location the map centers on 0,0 with the same marker. Both
+        // coordinates must parse as doubles.
+        if (carForShare != null && carForShare.getLat() != null && carForShare.getLon() != null) {
             lat = carForShare.getLat();
             lng = carForShare.getLon();
         }

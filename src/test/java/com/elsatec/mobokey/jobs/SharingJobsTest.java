@@ -48,6 +48,7 @@ import com.elsatec.mobokey.networkCalls.timeCall.GetTime;
 import com.elsatec.mobokey.util.Constants;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -206,6 +207,17 @@ public class SharingJobsTest {
         assertTrue(dialogSaid("Start date is invalid"));
         assertEquals("Invalid DateTime", ShadowToast.getTextOfLatestToast());
         assertNull(read("users/" + ownerUid + "/carsSharedByMe"));
+    }
+
+    /** A car stored without a location opens its share details; the map is centred on 0,0. */
+    @Test
+    public void shareCarDetailsOpensForACarStoredWithoutALocation() {
+        CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:14", "Grey");
+        FirebaseDatabase.getInstance().getReference("cars/" + car.getKey() + "/location").removeValue();
+        Activity details = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ShareCarDetails.class)
+                .putExtra("carUid", car.getKey()).putExtra("userUid", renterUid));
+
+        assertFalse(details.isFinishing());
     }
 
     @Test
