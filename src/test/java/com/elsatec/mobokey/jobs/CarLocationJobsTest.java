@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: where the car is parked, from Home; the car's location is written while it is connected. */
+/** Where the car is parked, from Home; the car's location is written while it is connected. */
 @RunWith(RobolectricTestRunner.class)
 public class CarLocationJobsTest {
 

@@ -71,7 +71,7 @@ import java.util.concurrent.CountDownLatch;
 import timeserver.TimeServer;
 
 /**
- * J19-J23: an owner shares a car, sees its history and the cars shared; the renter uses a car
+ * An owner shares a car, sees its history and the cars shared; the renter uses a car
  * shared with her and reads the notifications. Each test signs up an owner with a car and a renter.
  */
 @RunWith(RobolectricTestRunner.class)
