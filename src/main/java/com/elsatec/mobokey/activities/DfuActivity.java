@@ -213,8 +213,7 @@ public class DfuActivity extends AppCompatActivity {
         // trailing '/' gives "".
         int lastSlashIndex = selectedFile.lastIndexOf('/');
         if (lastSlashIndex != -1) {
-            String fileName = selectedFile.substring(lastSlashIndex + 1);
-            return fileName;
+            return selectedFile.substring(lastSlashIndex + 1);
         }
         return "";
     }

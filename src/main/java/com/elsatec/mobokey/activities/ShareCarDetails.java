@@ -53,7 +53,6 @@ import com.elsatec.mobokey.util.HelperMethods;
 import com.elsatec.mobokey.util.SmartDialogBuilder;
 
 import java.io.UnsupportedEncodingException;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -110,8 +109,7 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
     private Date funDefaultDateTime() {
         // The current instant, used as the default start.
         Calendar cal = Calendar.getInstance();
-        Date defaultstartdate = cal.getTime();
-        return defaultstartdate;
+        return cal.getTime();
     }
     
     //Function to set defaults end date and time
@@ -120,8 +118,7 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
         // Thirty minutes past now, rolling over midnight when needed: 23:45 becomes 00:15 the next
         // day.
         cal.add(Calendar.MINUTE, 30);
-        Date defaultEnddate = cal.getTime();
-        return defaultEnddate;
+        return cal.getTime();
     }
     
     //Function to set defaults endless end date and time
@@ -130,8 +127,7 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
         // Calendar.add clamps the day. A 31st whose target month is shorter lands on that month's
         // last day, eleven months later.
         cal.add(Calendar.MONTH, 11);
-        Date defaultEnddate = cal.getTime();
-        return defaultEnddate;
+        return cal.getTime();
     }
     
     
@@ -652,14 +648,10 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
     
     
     /**
-     * Returns date.getTime(), the milliseconds since the epoch. The formatter does not affect the
-     * result.
+     * Returns date.getTime(), the milliseconds since the epoch.
      */
     private long dateToMiliSecConversion(Date date) {
-        long timeStamp = 0;
-        DateFormat formatter = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
-        timeStamp = date.getTime();
-        return timeStamp;
+        return date.getTime();
     }
     
     

@@ -254,8 +254,7 @@ public class UserProfileFragmentHelperClass {
     }
 
     public String funReadPreference(String strSharePrefConstant, String strSharePrefValue) {
-        String strReadValue = MobokeyApplication.sharedPref.readValue(strSharePrefConstant, strSharePrefValue);
-        return strReadValue;
+        return MobokeyApplication.sharedPref.readValue(strSharePrefConstant, strSharePrefValue);
     }
 
     public void funWritePreference(String strSharePrefConstant, String strSharePrefValue) {

@@ -37,8 +37,7 @@ public class TimeUtil {
         BigInteger milliSecs = new BigInteger(timeInMilliSeconds);
         // longValue keeps only the low 64 bits, so values beyond the long range wrap.
         Date resultDate = new Date(milliSecs.longValue());
-        String str = dateFormat.format(resultDate.getTime());
-        return str;
+        return dateFormat.format(resultDate.getTime());
     }
     public String getTime(String timeInMilliSeconds){
         timeFormat.setTimeZone(TimeZone.getDefault());
