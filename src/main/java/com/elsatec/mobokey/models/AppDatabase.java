@@ -19,7 +19,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract NotificationDataInterface notificationModelIterface();
 
-    public abstract ContactsDataInterface contactsDataListener();
+    public abstract ContactsDataInterface contactsDao();
 
     /**
      * Queries run on the calling thread (the app reads at start-up on the main thread). There are

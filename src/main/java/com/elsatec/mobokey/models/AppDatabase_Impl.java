@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ContactsDataInterface contactsDataListener() {
+  public ContactsDataInterface contactsDao() {
     if (_contactsDataInterface != null) {
       return _contactsDataInterface;
     } else {

@@ -145,12 +145,12 @@ public class LocalDbOperations {
     public void saveContact(ContactsModel contactsModel){
         if(dataBase == null)
             return;
-        dataBase.contactsDataListener().insert(contactsModel);
+        dataBase.contactsDao().insert(contactsModel);
     }
     public void deleteContacts(){
         if(dataBase == null)
             return;
-        dataBase.contactsDataListener().delete();
+        dataBase.contactsDao().delete();
     }
 
     /**
@@ -161,7 +161,7 @@ public class LocalDbOperations {
         if(dataBase == null)
             return null;
 
-        return dataBase.contactsDataListener().loadAll();
+        return dataBase.contactsDao().loadAll();
 
     }
 
