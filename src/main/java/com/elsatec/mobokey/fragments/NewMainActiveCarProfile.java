@@ -175,7 +175,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
     @BindView(R.id.lockBtnLayout)
     RelativeLayout lockBtn;
     @BindView(R.id.findTheLocation)
-    LinearLayout getLocation;
+    LinearLayout findLocationBtn;
     @BindView(R.id.unlockBtnLayout)
     RelativeLayout unlockBtn;
 
@@ -590,7 +590,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
         });
 
 
-        getLocation.setOnClickListener(view -> {
+        findLocationBtn.setOnClickListener(view -> {
             if (isInternetConnectionAvailable()) {
                 if (Main.connectedCar != null) {
                     Intent intent = new Intent(getActivity(), CarParkLocation.class);

@@ -42,7 +42,7 @@ public class NewMainActiveCarProfile_ViewBinding implements Unbinder {
         target.layoutProxLU = Utils.findRequiredViewAsType(source, R.id.layout_prox_lu, "field 'layoutProxLU'", LinearLayout.class);
         target.securityLULogo = Utils.findRequiredViewAsType(source, R.id.securityItemLogo, "field 'securityLULogo'", ImageView.class);
 
-        target.getLocation = Utils.findRequiredViewAsType(source, R.id.findTheLocation, "field 'getLocation'", LinearLayout.class);
+        target.findLocationBtn = Utils.findRequiredViewAsType(source, R.id.findTheLocation, "field 'findLocationBtn'", LinearLayout.class);
         target.proximityLogo = Utils.findRequiredViewAsType(source, R.id.proximityLogo, "field 'proximityLogo'", ImageView.class);
 
         target.mainhomefragmentLayout = Utils.findRequiredViewAsType(source, R.id.main_home_fragment, "field 'mainhomefragmentLayout'", RelativeLayout.class);
@@ -79,7 +79,7 @@ public class NewMainActiveCarProfile_ViewBinding implements Unbinder {
         target.layoutProxLU = null;
         target.securityLULogo = null;
 
-        target.getLocation = null;
+        target.findLocationBtn = null;
         target.proximityLogo = null;
 
         target.mainhomefragmentLayout = null;
