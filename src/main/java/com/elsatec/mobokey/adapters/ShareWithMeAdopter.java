@@ -78,7 +78,7 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
     private int endTime = 0, startingTime = 0;
     private String TAG = "SHARE_WITH_ME_ADOPTER";
     private boolean isCarFound;
-    private  int isCarFoundLevel;
+    private  int highestOfferableLevel;
 
     public boolean isInternetConnectionAvailable() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -371,12 +371,12 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
                                 for (int i = 0; i < MyCars.accessLevelCarsList.size(); i++) {
                                     if (shareCarModel.getMac().equals(MyCars.accessLevelCarsList.get(i).getMac())) {
                                         if (MyCars.accessLevelCarsList.get(i).getDeviceModel().equals(Constants.deviceModel_3)) {
-                                            isCarFoundLevel = 3;
+                                            highestOfferableLevel = 3;
                                             isCarFound = true;
                                             Log.i("SHARE_CAR_WITH", "Share car with me ");
                                         } else {
                                             if (MyCars.accessLevelCarsList.get(i).getDeviceModel().equals(Constants.deviceModel_2) || MyCars.accessLevelCarsList.get(i).getDeviceModel().equals(Constants.deviceModel_5) || MyCars.accessLevelCarsList.get(i).getDeviceModel().equals(Constants.deviceModel_1)) {
-                                                isCarFoundLevel = 2;
+                                                highestOfferableLevel = 2;
                                                 isCarFound = true;
                                             }
                                         }
@@ -386,14 +386,14 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
                                     // keeps that level. Once isCarFound is true, later passes
                                     // leave the level alone unless another entry matches.
                                     if(!isCarFound){
-                                        isCarFoundLevel=shareCarModel.getAccessLevel();
+                                        highestOfferableLevel=shareCarModel.getAccessLevel();
                                     }
                                 }
                             }
                             // With no list, or an empty one, the share's own access level alone
                             // picks the choices.
                             if (MyCars.accessLevelCarsList == null || MyCars.accessLevelCarsList.isEmpty()) {
-                                isCarFoundLevel=shareCarModel.getAccessLevel();
+                                highestOfferableLevel=shareCarModel.getAccessLevel();
 
 
                             }
@@ -401,7 +401,7 @@ public class ShareWithMeAdopter extends RecyclerView.Adapter<ShareWithMeAdopter.
                             // Levels 1, 2 and others offer deviceModel_4 and deviceModel_1. Level 3
                             // adds deviceModel_3 in front, giving three choices, which is why the
                             // spinner handler covers positions 0 to 2.
-                            switch (isCarFoundLevel) {
+                            switch (highestOfferableLevel) {
                                 case 1:
                                 case 2:
                                 default:

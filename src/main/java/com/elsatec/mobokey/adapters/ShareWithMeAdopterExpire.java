@@ -57,7 +57,7 @@ public class ShareWithMeAdopterExpire extends RecyclerView.Adapter<ShareWithMeAd
     private String endTimeInMillsec;
     private View clickView ;
     private boolean isCarFound;
-    private int isCarFoundLevel;
+    private int highestOfferableLevel;
     private String levels[];
 
     /**
@@ -323,10 +323,10 @@ public class ShareWithMeAdopterExpire extends RecyclerView.Adapter<ShareWithMeAd
                         // holding whatever an earlier dialog set.
                         isCarFound = false;
                         if (shareCarModel != null) {
-                            isCarFoundLevel = shareCarModel.getAccessLevel();
+                            highestOfferableLevel = shareCarModel.getAccessLevel();
                         }
 
-                        switch (isCarFoundLevel) {
+                        switch (highestOfferableLevel) {
                             case 1:
                             case 2:
 
