@@ -341,13 +341,13 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
     private void fun_DeviceInfoBottomSheet() {
 
         deviceInfoDialog = new BottomSheetDialog(getActivity(),R.style.BottomSheetStyle);
-        View dv = LayoutInflater.from(getActivity()).inflate(R.layout.car_settings_device_info_bottom_sheet, rootView.findViewById(R.id.deviceInfoBottomSheet));
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.car_settings_device_info_bottom_sheet, rootView.findViewById(R.id.deviceInfoBottomSheet));
 
-        OmegaCenterIconButton upload_firmware = dv.findViewById(R.id.upload_firmware);
-        TextView device_model_name = dv.findViewById(R.id.device_model_name);
-        TextView device_firmware = dv.findViewById(R.id.device_firmware);
-        TextView device_deviceCode = dv.findViewById(R.id.device_deviceCode);
-        TextView device_DeviceMac = dv.findViewById(R.id.device_DeviceMac);
+        OmegaCenterIconButton upload_firmware = dialogView.findViewById(R.id.upload_firmware);
+        TextView device_model_name = dialogView.findViewById(R.id.device_model_name);
+        TextView device_firmware = dialogView.findViewById(R.id.device_firmware);
+        TextView device_deviceCode = dialogView.findViewById(R.id.device_deviceCode);
+        TextView device_DeviceMac = dialogView.findViewById(R.id.device_DeviceMac);
 
         // The upload button is hidden for anyone but the owner. For the owner, it is also hidden
         // unless the car's model is deviceModel_5. When userUId or connectedCar is null, the first
@@ -367,7 +367,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                 dialogBoxConfirmation();
             },100);
         });
-        deviceInfoDialog.setContentView(dv);
+        deviceInfoDialog.setContentView(dialogView);
         deviceInfoDialog.show();
     }
 
@@ -466,16 +466,16 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                View dv = getLayoutInflater().inflate(R.layout.car_type_dialoge, null);
-                TextView tv_d_CT = dv.findViewById(R.id.tv_d_CT);
+                View dialogView = getLayoutInflater().inflate(R.layout.car_type_dialoge, null);
+                TextView tv_d_CT = dialogView.findViewById(R.id.tv_d_CT);
                 tv_d_CT.setText(title);
 
-                Button btn_d_CTL = dv.findViewById(R.id.btn_d_CTL);
-                Button btn_d_CTR = dv.findViewById(R.id.btn_d_CTR);
+                Button btn_d_CTL = dialogView.findViewById(R.id.btn_d_CTL);
+                Button btn_d_CTR = dialogView.findViewById(R.id.btn_d_CTR);
                 btn_d_CTL.setText(btn1);
                 btn_d_CTR.setText(btn2);
 
-                builder.setView(dv);
+                builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog.show();
@@ -584,20 +584,20 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 builder.setCancelable(false);
-                View dv = getLayoutInflater().inflate(R.layout.car_type_dialoge, null);
-                TextView tv_d_CT = dv.findViewById(R.id.tv_d_CT);
-                TextView tvDheading = dv.findViewById(R.id.carTypeHeading);
+                View dialogView = getLayoutInflater().inflate(R.layout.car_type_dialoge, null);
+                TextView tv_d_CT = dialogView.findViewById(R.id.tv_d_CT);
+                TextView tvDheading = dialogView.findViewById(R.id.carTypeHeading);
 
                 if (code==1)tvDheading.setText("Are you sure?");
                 else if (code==3)tvDheading.setText("Are you sure?");
                 else if (code==2) tvDheading.setText("Are you sure?");
                 tv_d_CT.setText(title);
-                Button btn_d_CTL = dv.findViewById(R.id.btn_d_CTL);
-                Button btn_d_CTR = dv.findViewById(R.id.btn_d_CTR);
+                Button btn_d_CTL = dialogView.findViewById(R.id.btn_d_CTL);
+                Button btn_d_CTR = dialogView.findViewById(R.id.btn_d_CTR);
                 btn_d_CTL.setText("Sure");
                 btn_d_CTR.setText("Not Sure");
 
-                builder.setView(dv);
+                builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog.setCancelable(false);
@@ -696,19 +696,19 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
      * including an empty string, falls through to step 3.
      */
     private int progressConverter(String val){
-        int a=3;
+        int step=3;
         switch (val){
-            case "0.5":a=2; break;
-            case "0.2": a=1;break;
-            case "1.0": a=4;break;
-            case "1.2": a=5;break;
-            case "1.5": a=6;break;
-            case "1.7": a=7;break;
-            case "2.0": a=8;break;
-            case "2.2": a=9;break;
-            case "2.5": a=10;break;
+            case "0.5":step=2; break;
+            case "0.2": step=1;break;
+            case "1.0": step=4;break;
+            case "1.2": step=5;break;
+            case "1.5": step=6;break;
+            case "1.7": step=7;break;
+            case "2.0": step=8;break;
+            case "2.2": step=9;break;
+            case "2.5": step=10;break;
         }
-        return a;
+        return step;
     }
 
     @Override
