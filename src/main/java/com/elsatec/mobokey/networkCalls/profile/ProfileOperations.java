@@ -74,9 +74,9 @@ public class ProfileOperations {
      */
     public void updateNewUserName(String newUserName){
         if(currentUser!=null) {
-            String str = MobokeyApplication.sharedPref.readValue(Constants.SHARE_PREF_USER_KEY,"0");
-            if(!str.equals("0")) {
-                DBref.child(str).child("name").setValue(newUserName);
+            String userKey = MobokeyApplication.sharedPref.readValue(Constants.SHARE_PREF_USER_KEY,"0");
+            if(!userKey.equals("0")) {
+                DBref.child(userKey).child("name").setValue(newUserName);
                 responseListener.profileOperationResponse(2);
                 MobokeyApplication.sharedPref.writeValue(Constants.SHARE_PREF_USER_NAME,newUserName);
             }
