@@ -39,19 +39,18 @@ public class SelectCarHelper {
 
 
     /**
-     * vin is compared against Bluetooth addresses, so it must hold a device MAC address. The
+     * mac is compared against Bluetooth addresses, so it must hold a device MAC address. The
      * bonded list is refreshed first. It returns false when BLUETOOTH_CONNECT is denied, because
      * the list then stays empty.
      */
-    public boolean isPaired(String vin){
-        boolean result = false;
+    public boolean isPaired(String mac){
         getPairedMoboKey();
         for (BluetoothDevice dev :  pairedMoboKeys){
-            if (dev.getAddress().equals(vin)){
+            if (dev.getAddress().equals(mac)){
                 return true;
             }
         }
-        return result;
+        return false;
     }
 
     public void getPairedMoboKey(){
