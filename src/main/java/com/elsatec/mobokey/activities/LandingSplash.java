@@ -125,7 +125,9 @@ public class LandingSplash extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != currentUser && currentUser.getUid() != MobokeyApplication.userUId) {
+                        // The turn-on button has already opened the next screen.
+                        if (isFinishing()) return;
+                        if (null != currentUser && currentUser.getUid().equals(MobokeyApplication.userUId)) {
                             Intent intent = new Intent(LandingSplash.this, Main.class);
                             startActivity(intent);
                             finish();

@@ -667,8 +667,8 @@ public class ShareCarDetails extends FragmentActivity implements OnMapReadyCallb
                 levels = new String[]{Constants.deviceModel_3, Constants.deviceModel_4,
                         Constants.deviceModel_1};
             } else if (carForShare.getOwnerId().equals(MobokeyApplication.userUId) &&
-                    carForShare.getDeviceModel().equals(Constants.deviceModel_2) ||
-                    carForShare.getDeviceModel().equals(Constants.deviceModel_5)) {
+                    (carForShare.getDeviceModel().equals(Constants.deviceModel_2) ||
+                    carForShare.getDeviceModel().equals(Constants.deviceModel_5))) {
                 selectedAccessLevel = 2;
                 levels = new String[]{Constants.deviceModel_4, Constants.deviceModel_1};
             } else if (carForShare.getOwnerId().equals(MobokeyApplication.userUId) &&

@@ -142,6 +142,7 @@ public class UserProfile extends AppCompatActivity implements ProfileOperationsR
         if (Main.isInternetAvailable) {
             showLoadingDialog();
             isLogoutClick = true;
+            profileOperations.logout();
         } else {
             showFailedDialog();
         }

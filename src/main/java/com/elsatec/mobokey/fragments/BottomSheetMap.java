@@ -61,6 +61,7 @@ public class BottomSheetMap extends Fragment implements OnMapReadyCallback, CarD
         smartDialogBuilder = new SmartDialogBuilder(getActivity());
 
         carDetails = new UpdateCarDetails();
+        carDetails.setResponseListener(this);
         carDataModel = Main.connectedCar;
         isStoped = false;
 

@@ -92,6 +92,8 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
         proximity = rootView.findViewById(R.id.avt_Cs_Proximity);
         fragmentTransaction = getFragmentManager().beginTransaction();
         initViews();
+        // The rebuilt bar was set before its listener, so no callback is left to consume.
+        isSetSelfStatManual = false;
         anim_ScaleUp = AnimationUtils.loadAnimation(getActivity(), R.anim.all_btn_anim_up);
         anim_ScaleDown = AnimationUtils.loadAnimation(getActivity(), R.anim.all_btn_anim_down);
         seekbarSelfTImer2.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -113,7 +115,7 @@ public class CarSettingsHome extends Fragment implements ConnectionResponseListe
                 Log.i(TAG, "onProgressChanged: Line 149: "+v);
                 // When the flag is set, one finishing callback is consumed without sending a timer
                 // to the device, and the flag is cleared. The Security and Proximity clicks set it
-                // before replacing this fragment.
+                // before replacing this fragment; rebuilding the view clears it.
                 if(!isSetSelfStatManual) {
                     seekBarProgress = progressConverter("" + v);
                     // The device receives the converted step minus one, so the steps 1 to 10

@@ -707,9 +707,9 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
                     Main.isComeFromUserCarProfile = true;
                     funSendDeviceDisconnectionRequest();
                     // The 3800 ms delay puts the disconnect request ahead of the new SelectCar
-                    // scan.
+                    // scan, which is skipped once the screen has been left.
                     new Handler().postDelayed(() -> {
-                        setBtnAddNewCar();
+                        if (getActivity() != null) setBtnAddNewCar();
                     }, 3800);
                 } else {
                     if(Main.isComeFromUserCarProfile){
@@ -720,7 +720,7 @@ public class MyCars extends Fragment implements FetchCarListener, MyCarImage, My
 
                         funSendDeviceDisconnectionRequest();
                         new Handler().postDelayed(() -> {
-                            funSendConnectionRequestToDevice(dataModel,0);
+                            if (getActivity() != null) funSendConnectionRequestToDevice(dataModel,0);
                         }, 3800);
                     }
 

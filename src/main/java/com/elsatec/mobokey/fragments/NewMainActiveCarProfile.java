@@ -846,11 +846,13 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                 Log.i(TAG, "Lock Value: " + String.valueOf(Lock));
                                 Log.i(TAG, "Unlock Value: " + String.valueOf(Unlock));
 
-                                Main.connectedCar.setProxLock("" + Lock);
-                                MobokeyApplication.localDbOperations.updateProximityLockValues(Main.connectedCar.getMac(), Main.connectedCar.getProxLock());
+                                if (Main.connectedCar != null) {
+                                    Main.connectedCar.setProxLock("" + Lock);
+                                    MobokeyApplication.localDbOperations.updateProximityLockValues(Main.connectedCar.getMac(), Main.connectedCar.getProxLock());
 
-                                Main.connectedCar.setProxUnlock("" + Unlock);
-                                MobokeyApplication.localDbOperations.updateProximityUnlockValues(Main.connectedCar.getMac(), Main.connectedCar.getProxUnlock());
+                                    Main.connectedCar.setProxUnlock("" + Unlock);
+                                    MobokeyApplication.localDbOperations.updateProximityUnlockValues(Main.connectedCar.getMac(), Main.connectedCar.getProxUnlock());
+                                }
                             }
                         });
 
@@ -1062,29 +1064,30 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
         });
 
 
-        // Returning false leaves the event to the view's own press handling.
+        // Returning false leaves the event to the view's own press handling. The command goes
+        // out once a tap, when the finger lifts.
         lockBtn.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 lockBtn.startAnimation(btn_ScaleDown);
+
+                LockCar();
+
+                setPressClickResponse("Car is Locked",false);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 lockBtn.startAnimation(btn_ScaleUp);
             }
-
-            LockCar();
-
-            setPressClickResponse("Car is Locked",false);
             return false;
         });
 
         unlockBtn.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 unlockBtn.startAnimation(btn_ScaleDown);
+                UnlockCar();
+
+                setPressClickResponse("Car is Unlocked",false);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 unlockBtn.startAnimation(btn_ScaleUp);
             }
-            UnlockCar();
-
-            setPressClickResponse("Car is Unlocked",false);
 
             return false;
         });
@@ -1093,11 +1096,11 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
 
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 btnTrunk.startAnimation(btn_ScaleDown);
+
+                TrunkPress();
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 btnTrunk.startAnimation(btn_ScaleUp);
             }
-
-            TrunkPress();
 
 
             return false;
@@ -2737,7 +2740,7 @@ public class NewMainActiveCarProfile extends Fragment implements RssiResponseLis
                                 startButton.setBackgroundTintList(null);
                                 Main.deviceStatus.setPower(false);
                                 Main.deviceStatus.setStart(false);
-                                startButton.setBackgroundResource(R.drawable.ic_p_smartkey_on);
+                                startButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_p_smartkey_on));
                             }
                         }
                     }

@@ -298,6 +298,12 @@ public class UserProfileFragment extends Fragment implements
         }
     }
 
+    @Override
+    public void onStop() {
+        responseListener.removeUserProfileListener();
+        super.onStop();
+    }
+
     private void funCreateToast(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
@@ -772,7 +778,7 @@ public class UserProfileFragment extends Fragment implements
 
     @Override
     public void sendResponseToUserProfile(int code, String username, String usermail, String imageUrlOrMessage) {
-        // The Firebase listeners outlive this screen; what they send once it is gone is dropped
+        // A Firebase read can answer after this screen is gone; what it sends then is dropped
         if (!isAdded()) {
             return;
         }

@@ -47,6 +47,8 @@ public class UserProfileFragmentHelperClass {
     private UserProfileResponseListener varUserProfileResponseListener;
     private SmartDialogBuilder smartDialogBuilder;
     private BottomSheetDialog webSheetDialog;
+    private DatabaseReference userRef;
+    private ValueEventListener userImageListener;
 
     public UserProfileFragmentHelperClass(Context context, View view) {
         this.mContext = context;
@@ -85,14 +87,15 @@ public class UserProfileFragmentHelperClass {
     }
 
     /**
-     * Unlike the one-shot read above, this listener stays attached and fires on every change under
-     * users/strUser. Code 1 carries the image URL and code 2 carries an error text, both in the
-     * last argument. Nothing is sent when userImage is absent.
+     * Unlike the one-shot read above, this listener stays attached until removeUserProfileListener
+     * and fires on every change under users/strUser. Code 1 carries the image URL and code 2
+     * carries an error text, both in the last argument. Nothing is sent when userImage is absent.
      */
     public void getUserProfileAtStart(String strUser) {
         try {
             DatabaseReference DBref = FirebaseDatabase.getInstance().getReference();
-            DBref.child("users").child(strUser).addValueEventListener(new ValueEventListener() {
+            userRef = DBref.child("users").child(strUser);
+            userImageListener = userRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     if (snapshot.child("userImage").exists()) {
@@ -116,6 +119,10 @@ public class UserProfileFragmentHelperClass {
         } catch (Exception e) {
             Log.e(TAG, "Firebase Database exception: " + e.getMessage());
         }
+    }
+
+    public void removeUserProfileListener() {
+        if (userRef != null) userRef.removeEventListener(userImageListener);
     }
 
     public void funOpenBottomSheetForWebView(Uri strWebUrl) {

@@ -215,6 +215,21 @@ public class CarSettingsJobsTest {
         assertTrue(settings.findViewById(R.id.changeMasterKey) != null);
     }
 
+    /** Back from Security, the first move of the self-start timer reaches the device. */
+    @Test
+    public void selfStartTimerSetAfterComingBackFromSecurityReachesTheDevice() {
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
+        MKDevice device = DeviceInstance.getInstance(main);
+        Activity settings = openCarSettings(main);
+        tap(settings, R.id.avt_Cs_Security);
+        settings.onBackPressed();
+        AppDriver.idle();
+
+        drag(settings.findViewById(R.id.seekbar_self_stater_timer_2), 7);
+        AppDriver.idle();
+        assertEquals("2.0", device.MKGetTimer(2));
+    }
+
     /** In key mode, car settings show the self-start timer bar greyed out: it can't be dragged. */
     @Test
     public void keyModeLocksTheSelfStartTimer() {

@@ -81,6 +81,24 @@ public class ConnectJobsTest {
         assertEquals("Disconnected", homeCar(main).get(2));
     }
 
+    /** Switching cars in My Cars, then leaving it before the scan would open: nothing opens. */
+    @Test
+    public void leavingMyCarsRightAfterConfirmingACarSwitchOpensNoScan() {
+        Activity main = startSignedIn();
+        String poloMac = newMac();
+        carInDatabase("Polo", poloMac, "1010");
+        carInDatabase("Golf", newMac(), "1010");
+        tap(main, R.id.navigation_my_cars);
+        connectFromSheet(main, "Polo", poloMac);
+
+        tap(main, R.id.navigation_my_cars);
+        openCarSheet(main, "Golf").findViewById(R.id.layout_connection_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_d_CTR).performClick();
+        tap(main, R.id.navigation_home);
+        run(4000);
+        assertNull(nextScreen(main));
+    }
+
     @Test
     public void carProfileDisconnectsAndNewCarProfileConnects() {
         Activity main = startSignedIn();

@@ -21,6 +21,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -81,6 +83,23 @@ public class DrivingJobsTest {
         assertEquals(R.drawable.ic_s_all_off, pictureOf(start));
     }
 
+    /** A press sends its command as the finger lifts, not as it touches or moves. */
+    @Test
+    public void unlockGoesOutWhenTheFingerLifts() {
+        Activity main = addAndConnectCar(startSignedIn(), newMac());
+        View unlock = inTab(main, R.id.unlockBtnLayout);
+        long now = SystemClock.uptimeMillis();
+
+        unlock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        unlock.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 2, 2, 0));
+        AppDriver.idle();
+        assertFalse(Main.deviceStatus.isUnlock());
+        unlock.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, 2, 0));
+        assertEquals("Car is Unlocked", statusText(main));
+        AppDriver.idle();
+        assertTrue(Main.deviceStatus.isUnlock());
+    }
+
     @Test
     public void homeDrivesAPushStartCarThroughTheDevice() {
         Activity main = addAndConnectCar(startSignedIn(), newMac());
@@ -100,10 +119,12 @@ public class DrivingJobsTest {
         AppDriver.idle();
         assertTrue(Main.deviceStatus.isPower() && Main.deviceStatus.isStart());
         assertEquals(R.drawable.ic_p_power_on, pictureOf(start));
+        run(4000);
         longPress(start);
         assertEquals("SmartKey Deactivated", statusText(main));
         AppDriver.idle();
         assertFalse(Main.deviceStatus.isPower() || Main.deviceStatus.isStart());
+        assertEquals(R.drawable.ic_p_smartkey_on, pictureOf(start));
         tap(start);
         AppDriver.idle();
         assertFalse(Main.deviceStatus.isAcc());
@@ -176,6 +197,23 @@ public class DrivingJobsTest {
         MKDevice.setSignal(mac, -85);
         run(2 * 34_000);
         assertTrue(Main.deviceStatus.isLock());
+    }
+
+    /** The car drops while Home's proximity sheet is open; its lock bar can still be moved. */
+    @Test
+    public void proximitySheetLockBarMovesAfterTheCarDropped() {
+        String mac = newMac();
+        Activity main = addAndConnectCar(startSignedIn(), mac);
+        tap(inTab(main, R.id.layout_prox_lu));
+        AppDriver.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MKDevice.setInRange(mac, false);
+        AppDriver.idle();
+
+        drag(sheet.findViewById(R.id.seekbar_lock_unlock), 3);
+        AppDriver.idle();
+        assertNull(Main.connectedCar);
+        assertEquals("Disconnected", ((TextView) inTab(main, R.id.act_Car_status)).getText().toString());
     }
 
     @Test

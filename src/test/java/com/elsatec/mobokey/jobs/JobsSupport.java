@@ -126,8 +126,8 @@ final class JobsSupport {
     }
 
     /**
-     * Taps LandingSplash's "Turn on location". The tap starts SignIn, and so does the location task it
-     * runs; the task runs at once here so that both starts are in before the test goes on.
+     * Taps LandingSplash's "Turn on location". The tap starts SignIn; the location task it runs
+     * goes at once here, so that whatever it does is in before the test goes on.
      */
     static Activity tapTurnOn(Activity splash) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

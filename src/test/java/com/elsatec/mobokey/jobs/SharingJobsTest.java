@@ -220,6 +220,21 @@ public class SharingJobsTest {
         assertFalse(details.isFinishing());
     }
 
+    /** Only its owner is offered access levels: a renter opening the share of a fifth-model car gets none. */
+    @Test
+    public void shareCarDetailsOffersNoAccessLevelsToARenter() {
+        CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:15", "Teal");
+        FirebaseDatabase.getInstance().getReference("cars/" + car.getKey() + "/deviceType").setValue(Constants.deviceModel_5);
+        signIn(renterMail);
+        Activity details = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ShareCarDetails.class)
+                .putExtra("carUid", car.getKey()).putExtra("userUid", ownerUid));
+        AppDriver.idle();
+
+        Spinner levels = details.findViewById(R.id.spinner_AccessLevel);
+        assertEquals(1, levels.getAdapter().getCount());
+        assertEquals("", levels.getAdapter().getItem(0));
+    }
+
     @Test
     public void carShareHistoryListsTheSharesOfThatCarWithTheirDetails() {
         CarDataModel car = ownerWithCarAndRenter("AA:00:00:00:09:21", "Blue");
@@ -310,6 +325,33 @@ public class SharingJobsTest {
         assertFalse(main.findViewById(R.id.shareByMeListExpire).isShown());
     }
 
+    /** A time server answering with an error status: the caller still hears, with the time known so far. */
+    @Test
+    public void timeCallAnsweredWithAnErrorStillAnswersItsCaller() throws Exception {
+        // The app's own time call at its start has answered first
+        for (int i = 0; i < 100 && "0".equals(MobokeyApplication.currentTime); i++) {
+            Thread.sleep(50);
+        }
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/getUTCTime", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("mobokey.timeUrl", "http://127.0.0.1:" + failing.getAddress().getPort());
+        String[] heard = new String[1];
+
+        new GetTime(RuntimeEnvironment.getApplication(), served -> heard[0] = served).makeTimeCall();
+        for (int i = 0; i < 100 && heard[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        failing.stop(0);
+        System.setProperty("mobokey.timeUrl", TimeServer.start());
+
+        assertEquals(MobokeyApplication.currentTime, heard[0]);
+    }
+
     /** A time server that answers only once the latch is released; the app's next time calls go to it. */
     private HttpServer slowTimeServer(CountDownLatch answer) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -363,24 +405,30 @@ public class SharingJobsTest {
     }
 
     @Test
-    public void renterConnectingBeforeTheServerTimeIsKnownIsToldSoAndCanRetry() throws InterruptedException {
+    public void renterConnectingBeforeTheServerTimeIsKnownIsToldSoAndCanRetry() throws Exception {
         String mac = "AA:00:00:00:09:45";
         CarDataModel car = ownerWithCarAndRenter(mac, "Blue");
         long now = System.currentTimeMillis();
         share(car, renterUid, now - HOUR, now + HOUR);
         signIn(renterMail);
         Activity main = AppDriver.launch();
+        // The tab's time calls wait until the test lets the server answer
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slowTime = slowTimeServer(answer);
         myCarsTab(main, 2);
+        System.setProperty("mobokey.timeUrl", TimeServer.start());
         RecyclerView active = main.findViewById(R.id.listviewShareWithMe);
         MobokeyApplication.currentTime = "0";
 
         connect(rowWithText(active, "Blue"));
         assertFalse(dialogSaid("You don't have access for this car anymore."));
         assertTrue(dialogSaid("Couldn't verify the current time. Please try again."));
+        answer.countDown();
         for (int i = 0; i < 100 && "0".equals(MobokeyApplication.currentTime); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        slowTime.stop(0);
         connect(rowWithText(active, "Blue"));
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("mode"));
     }

@@ -43,8 +43,8 @@ public class UpdateCarDetails {
 
 
     /**
-     * Leaves context and responseListener null; only getCarLocation and getCarAccessTime check the
-     * listener.
+     * Leaves context and responseListener null until setResponseListener; only getCarLocation and
+     * getCarAccessTime check the listener.
      */
     public UpdateCarDetails() {
         // For Car Details
@@ -67,6 +67,10 @@ public class UpdateCarDetails {
         // Setting Response Listener
         responseListener = (CarDetailsResponseListener) context;
 
+    }
+
+    public void setResponseListener(CarDetailsResponseListener responseListener) {
+        this.responseListener = responseListener;
     }
 
     /**

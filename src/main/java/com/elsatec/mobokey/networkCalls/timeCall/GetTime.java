@@ -29,9 +29,9 @@ public class GetTime {
     }
 
     /**
-     * On success the time is stored in MobokeyApplication.currentTime and then reported. A null
-     * body throws inside the try, so the listener is not called at all. On network failure the
-     * previously stored value is reported, which may be stale.
+     * On success the time is stored in MobokeyApplication.currentTime and then reported. An answer
+     * without a body (an error status), like a network failure, reports the previously stored
+     * value, which may be stale.
      */
     public void makeTimeCall() {
         Call<TimeDataModel> call = service.doGetTime();
@@ -43,6 +43,7 @@ public class GetTime {
                     timeResponseListener.timeResponseCallback(MobokeyApplication.currentTime);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    timeResponseListener.timeResponseCallback(MobokeyApplication.currentTime);
                 }
             }
 
